@@ -1,0 +1,7 @@
+package com.braledor.balloonBlast;
+
+public interface IActivityRequestHandler {
+    public void showAds(boolean show);
+    public void showFullAd(boolean show);
+    public Boolean fullAdSisplay();
+}

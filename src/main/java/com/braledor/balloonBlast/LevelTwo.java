@@ -1,0 +1,1350 @@
+package com.braledor.balloonBlast;
+
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Timer;
+
+public class LevelTwo implements Screen{
+
+	balloonBlast game;
+	public Stage stage;
+	private static float VIRTUAL_WIDTH = 0;
+	private static float VIRTUAL_HEIGHT = 0;
+	private boolean init;
+	private Image gameBg;
+
+	private Image timerBoxImage,pipeImage1,pipeImage2,pipeImage3;
+	private Label timerText,scoreText,scoreText1;
+
+	private Texture texture;
+	public float [] [] ballonImagePos = {{56,136,214},{75,75,75}};
+	private Image yellowRoundImage,blueRoundImage,redRoundImage,greenRoundImage;
+	private Table ballonBoxTable;
+	private Image[] allBallons;
+	private Image gunHoleMark;
+	private String[] allBallonsName;
+	private int ballonAdded;
+	private int ballonIndex;
+	private int gameTimer;
+	private Image mainBallonImage,mainClickImage;
+	private Table medalMenuTable,levelFailTable,medalMenuShowTable;
+	private Table scoreMenuTable,levelUnlockedMessageTable,gunHoleMarkTable;
+	private Image yellowBallonImage,blueBallonImage,medalsShowImage,redBallonImage,greenBallonImage;
+	private Image[] scoreMenuButtons,medalsShowArray;
+	public Image[] ballonImage;
+	public Image[] colorSeqImages;
+	public String[] colorSeqImageNames;
+	private Image[] medalsArray;
+	private Image sequenceRoundImage,scoreBoxImage,scoreMenuImage,menuRoundImage,levelFailImage,levelUnlockedMessage;
+	public String[] ballonImageNames;
+	public Image[] pipeImageNames;
+	public Texture[] ballonTextureNames;
+	private int randName = 0,ballonImageClicked,ballonWrongImageClicked,totalScore;
+	private Image medalsImage,medalsImage1,medalsImage2,medalsImage3,medalsImage4,medalsImage5,medalsImage6;
+	private Image medalsImage7,medalsImage8,medalsImage9,medalsImage10,medalsImage11,medalsImage12;
+	private Image medalsShowCaseBronzeCrown,medalsShowCaseSilverMedal,medalsShowCaseGoldMedal,medalsShowCaseSilverCrown;
+	private Image medalsShowCaseBronzeMedal,medalsShowCaseGoldCrown,medalsShowCaseRotation,alphaImage;
+	private boolean ClickAnimation,medalsGot;
+	public int [] colorSeqPosXNo;
+	public Animation walkAnimation1;
+	public Animation walkAnimation; 
+	private float stateTime1 = 0f;
+	private Texture walkSheet1;
+	public TextureRegion currentFrame1;
+	private static int FRAME_COLS1 = 3;
+	private static int FRAME_ROWS1 = 3;
+	private TextureRegion[] walkFrames1;
+	public SpriteBatch spriteBatch1;
+	public boolean gameOver;
+	public TextureRegion
+	currentFrame;
+	public SpriteBatch
+	spriteBatch;
+	private Image gunImage,gunShot,bullet;
+	protected float screenX,screenY,bulletOldX,bulletOldY;
+	
+	public LevelTwo(balloonBlast game)
+	{
+		this.game = game;
+		gameOver = false;
+		
+		colorSeqImages = new Image[4];
+		ballonImage = new Image[4];
+		colorSeqPosXNo = new int[] {35,100,165,230};
+		colorSeqImageNames = new String[] {"yellowBallonImage","blueBallonImage","redBallonImage","greenBallonImage"};
+		ballonImageNames = new String[] {"yellowBallonImage","blueBallonImage","redBallonImage","greenBallonImage"};
+		
+		pipeImageNames = new Image[] {pipeImage1,pipeImage2,pipeImage3};
+		
+		ballonTextureNames = new Texture[] {AssetsHelper.yellowBallonImage,AssetsHelper.blueBallonImage,
+					AssetsHelper.redBallonImage,AssetsHelper.greenBallonImage};
+	}
+
+	@Override
+	public void show() 
+	{
+		//Fixing Pixel Errors in libgdx
+		Texture.setEnforcePotImages(false);
+
+		//Route input to the stage
+		Gdx.input.setInputProcessor(stage);
+		
+		game.startInPage = false;
+		game.currentScreen = "LevelTwo";
+		
+		//Build the scene unless already initialised
+		if(!init)
+		{
+			//Declare Initial Size For Stage Window
+			VIRTUAL_WIDTH = AssetsHelper.assumedWidth;
+			VIRTUAL_HEIGHT = AssetsHelper.assumedHeight;
+		
+			//Creating Main GameWorld
+			stage = new Stage(VIRTUAL_WIDTH,VIRTUAL_HEIGHT,false)
+					{
+				//Enabling Back Events For Table's
+				@Override
+				public boolean keyDown(int keyCode)
+				{
+					if(keyCode==Keys.BACK)
+					{
+						System.out.println("back Button Clicked");
+						
+						game.timerStopped = true;
+
+						game.levels = stage;
+						game.showMenuOptions();
+					}
+
+					return super.keyDown(keyCode);
+				}
+					};
+			
+			Gdx.input.setInputProcessor(stage);		
+			game.playMusic(null);
+			//Table holding the colour sequence panel
+			ballonBoxTable = new Table();
+			stage.addActor(ballonBoxTable);
+			
+			texture = AssetsHelper.ScreenBg;
+			gameBg = new Image(texture);
+			gameBg.setPosition(AssetsHelper.convertWidth(0), AssetsHelper.convertHeight(0));
+			stage.addActor(gameBg);
+			
+			scoreBoxImage = new Image(AssetsHelper.scoreBoxImage);
+			scoreBoxImage.setPosition(AssetsHelper.convertWidth(155), AssetsHelper.convertHeight(437));
+			stage.addActor(scoreBoxImage);
+			
+			scoreText = new Label(" 00000 ",game.skin,AssetsHelper.usesDpi);
+			scoreText.setPosition(AssetsHelper.convertWidth(225), AssetsHelper.convertHeight(446));
+			scoreText.setWrap(true);
+			stage.addActor(scoreText);
+			
+			timerBoxImage = new Image(AssetsHelper.timerBoxImage);
+			timerBoxImage.setPosition(AssetsHelper.convertWidth(10), AssetsHelper.convertHeight(440));
+			stage.addActor(timerBoxImage);
+			
+			timerText = new Label("00 : 60",game.skin,AssetsHelper.usesDpi);
+			timerText.setPosition(AssetsHelper.convertWidth(17), AssetsHelper.convertHeight(446));
+			timerText.setWrap(false);
+			stage.addActor(timerText);
+			
+			sequenceRoundImage = new Image(AssetsHelper.sequenceRoundImage);
+			sequenceRoundImage.setPosition(AssetsHelper.convertWidth(17),AssetsHelper.convertHeight(100));
+			ballonBoxTable.addActor(sequenceRoundImage);
+		
+			yellowRoundImage = new Image(AssetsHelper.yellowRoundImage);
+			yellowRoundImage.setPosition(AssetsHelper.convertWidth(70),AssetsHelper.convertHeight(125));
+			ballonBoxTable.addActor(yellowRoundImage);
+			
+			blueRoundImage = new Image(AssetsHelper.blueRoundImage);
+			blueRoundImage.setPosition(AssetsHelper.convertWidth(115),AssetsHelper.convertHeight(125));
+			ballonBoxTable.addActor(blueRoundImage);
+			
+			redRoundImage = new Image(AssetsHelper.redRoundImage);
+			redRoundImage.setPosition(AssetsHelper.convertWidth(165),AssetsHelper.convertHeight(125));
+			ballonBoxTable.addActor(redRoundImage);
+			
+			greenRoundImage = new Image(AssetsHelper.greenRoundImage);
+			greenRoundImage.setPosition(AssetsHelper.convertWidth(215),AssetsHelper.convertHeight(125));
+			ballonBoxTable.addActor(greenRoundImage);
+			
+			ballonImage[0] = yellowRoundImage;
+			ballonImage[1] = blueRoundImage;
+			ballonImage[2] = redRoundImage;
+			ballonImage[3] = greenRoundImage;
+			
+			colorSeqImages[0] = yellowRoundImage;
+			colorSeqImages[1] = blueRoundImage;
+			colorSeqImages[2] = redRoundImage;
+			colorSeqImages[3] = greenRoundImage;
+			
+			allBallons = new Image[300];
+			allBallonsName = new String[300];
+
+			scoreMenuButtons = new Image[12];
+			medalsArray = new Image[6];
+			
+			ballonBoxTable.setZIndex(30);
+			
+			scoreMenuTable = new Table();
+			stage.addActor(scoreMenuTable);
+			scoreMenuTable.setZIndex(20+15);
+			
+			scoreMenuImage = new Image(AssetsHelper.scoreMenuImage);
+			scoreMenuImage.setPosition(AssetsHelper.convertWidth(17),AssetsHelper.convertHeight(125));
+			scoreMenuTable.addActor(scoreMenuImage);
+		
+			scoreText1 = new Label("",game.skin,AssetsHelper.usesDpi);
+			scoreText1.setPosition(AssetsHelper.convertWidth(160), AssetsHelper.convertHeight(238));
+			scoreText1.setWrap(false);
+			scoreMenuTable.addActor(scoreText1);
+			
+			int offSetScoreX = 50;
+			
+			for(int i=0;i<4;i++)
+			{
+				menuRoundImage = new Image(AssetsHelper.menuRoundImage);
+				menuRoundImage.setPosition(AssetsHelper.convertWidth(offSetScoreX),AssetsHelper.convertHeight(130));
+				scoreMenuTable.addActor(menuRoundImage);
+				offSetScoreX += 60;
+				addListenerForImage(menuRoundImage);
+				scoreMenuButtons[i] = menuRoundImage;
+			}	
+			
+			medalMenuTable = new Table();
+			stage.addActor(medalMenuTable);
+			medalMenuTable.setZIndex(20+25);
+			
+			medalsImage = new Image(AssetsHelper.medalsImage);
+			medalsImage.setPosition(AssetsHelper.convertWidth(17),AssetsHelper.convertHeight(125));
+			medalMenuTable.addActor(medalsImage);
+			
+			medalsImage1 = new Image(AssetsHelper.medalsImage1);
+			medalsImage1.setPosition(AssetsHelper.convertWidth(53),AssetsHelper.convertHeight(280));
+			medalMenuTable.addActor(medalsImage1);
+			
+			medalsImage2 = new Image(AssetsHelper.medalsImage2);
+			medalsImage2.setPosition(AssetsHelper.convertWidth(128),AssetsHelper.convertHeight(280));
+			medalMenuTable.addActor(medalsImage2);
+			
+			medalsImage3 = new Image(AssetsHelper.medalsImage3);
+			medalsImage3.setPosition(AssetsHelper.convertWidth(203),AssetsHelper.convertHeight(280));
+			medalMenuTable.addActor(medalsImage3);
+			
+			medalsImage4 = new Image(AssetsHelper.medalsImage4);
+			medalsImage4.setPosition(AssetsHelper.convertWidth(53),AssetsHelper.convertHeight(195));
+			medalMenuTable.addActor(medalsImage4);
+			
+			medalsImage5 = new Image(AssetsHelper.medalsImage5);
+			medalsImage5.setPosition(AssetsHelper.convertWidth(128),AssetsHelper.convertHeight(195));
+			medalMenuTable.addActor(medalsImage5);
+			
+			medalsImage6 = new Image(AssetsHelper.medalsImage6);
+			medalsImage6.setPosition(AssetsHelper.convertWidth(203),AssetsHelper.convertHeight(195));
+			medalMenuTable.addActor(medalsImage6);
+			
+			medalsImage7 = new Image(AssetsHelper.medalsImage7);
+			medalsImage7.setPosition(AssetsHelper.convertWidth(53),AssetsHelper.convertHeight(280));
+			medalMenuTable.addActor(medalsImage7);
+			
+			medalsImage8 = new Image(AssetsHelper.medalsImage8);
+			medalsImage8.setPosition(AssetsHelper.convertWidth(128),AssetsHelper.convertHeight(280));
+			medalMenuTable.addActor(medalsImage8);
+			
+			medalsImage9 = new Image(AssetsHelper.medalsImage9);
+			medalsImage9.setPosition(AssetsHelper.convertWidth(203),AssetsHelper.convertHeight(280));
+			medalMenuTable.addActor(medalsImage9);
+			
+			medalsImage10 = new Image(AssetsHelper.medalsImage10);
+			medalsImage10.setPosition(AssetsHelper.convertWidth(53),AssetsHelper.convertHeight(195));
+			medalMenuTable.addActor(medalsImage10);
+			
+			medalsImage11 = new Image(AssetsHelper.medalsImage11);
+			medalsImage11.setPosition(AssetsHelper.convertWidth(128),AssetsHelper.convertHeight(195));
+			medalMenuTable.addActor(medalsImage11);
+			
+			medalsImage12 = new Image(AssetsHelper.medalsImage12);
+			medalsImage12.setPosition(AssetsHelper.convertWidth(203),AssetsHelper.convertHeight(195));
+			medalMenuTable.addActor(medalsImage12);
+			
+			medalsArray[0] = medalsImage7;
+			medalsArray[1] = medalsImage8;
+			medalsArray[2] = medalsImage9;
+			medalsArray[3] = medalsImage10;
+			medalsArray[4] = medalsImage11;
+			medalsArray[5] = medalsImage12;
+			
+			offSetScoreX = 73;
+			
+			for(int i=4;i<7;i++)
+			{
+				menuRoundImage = new Image(AssetsHelper.menuRoundImage);
+				menuRoundImage.setPosition(AssetsHelper.convertWidth(offSetScoreX),AssetsHelper.convertHeight(130));
+				medalMenuTable.addActor(menuRoundImage);
+				offSetScoreX += 67;
+				addListenerForImage(menuRoundImage);
+				scoreMenuButtons[i] = menuRoundImage;
+			}	
+			
+			levelFailTable = new Table();
+			stage.addActor(levelFailTable);
+			levelFailTable.setZIndex(20+35);
+			
+			levelFailImage = new Image(AssetsHelper.levelFailImage);
+			levelFailImage.setPosition(AssetsHelper.convertWidth(15),AssetsHelper.convertHeight(150));
+			levelFailTable.addActor(levelFailImage);
+			
+			offSetScoreX = 93;
+			
+			for(int i=7;i<9;i++)
+			{
+				menuRoundImage = new Image(AssetsHelper.menuRoundImage);
+				menuRoundImage.setPosition(AssetsHelper.convertWidth(offSetScoreX),AssetsHelper.convertHeight(155));
+				levelFailTable.addActor(menuRoundImage);
+				offSetScoreX += 90;
+				addListenerForImage(menuRoundImage);
+				scoreMenuButtons[i] = menuRoundImage;
+			}
+			
+			medalMenuShowTable = new Table();
+			stage.addActor(medalMenuShowTable);
+			medalMenuShowTable.setZIndex(20+23);
+			
+			medalsShowImage = new Image(AssetsHelper.medalsShowCase);
+			medalsShowImage.setPosition(AssetsHelper.convertWidth(17),AssetsHelper.convertHeight(75));
+			medalMenuShowTable.addActor(medalsShowImage);
+			
+			medalsShowCaseRotation = new Image(AssetsHelper.medalsShowCaseRotation);
+			medalsShowCaseRotation.setPosition(AssetsHelper.convertWidth(50),AssetsHelper.convertHeight(95));
+			medalMenuShowTable.addActor(medalsShowCaseRotation);
+						
+			medalsShowCaseBronzeMedal = new Image(AssetsHelper.medalsShowCaseBronzeMedal);
+			medalsShowCaseBronzeMedal.setPosition(AssetsHelper.convertWidth(120),AssetsHelper.convertHeight(150));
+			medalMenuShowTable.addActor(medalsShowCaseBronzeMedal);
+			
+			medalsShowCaseSilverMedal = new Image(AssetsHelper.medalsShowCaseSilverMedal);
+			medalsShowCaseSilverMedal.setPosition(AssetsHelper.convertWidth(120),AssetsHelper.convertHeight(150));
+			medalMenuShowTable.addActor(medalsShowCaseSilverMedal);
+			
+			medalsShowCaseGoldMedal = new Image(AssetsHelper.medalsShowCaseGoldMedal);
+			medalsShowCaseGoldMedal.setPosition(AssetsHelper.convertWidth(120),AssetsHelper.convertHeight(150));
+			medalMenuShowTable.addActor(medalsShowCaseGoldMedal);
+			
+			medalsShowCaseBronzeCrown = new Image(AssetsHelper.medalsShowCaseBronzeCrown);
+			medalsShowCaseBronzeCrown.setPosition(AssetsHelper.convertWidth(110),AssetsHelper.convertHeight(175));
+			medalMenuShowTable.addActor(medalsShowCaseBronzeCrown);
+			
+			medalsShowCaseSilverCrown = new Image(AssetsHelper.medalsShowCaseSilverCrown);
+			medalsShowCaseSilverCrown.setPosition(AssetsHelper.convertWidth(110),AssetsHelper.convertHeight(175));
+			medalMenuShowTable.addActor(medalsShowCaseSilverCrown);
+			
+			medalsShowCaseGoldCrown = new Image(AssetsHelper.medalsShowCaseGoldCrown);
+			medalsShowCaseGoldCrown.setPosition(AssetsHelper.convertWidth(110),AssetsHelper.convertHeight(175));
+			medalMenuShowTable.addActor(medalsShowCaseGoldCrown);
+			
+			medalsShowArray = new Image[6];
+			medalsShowArray[0] = medalsShowCaseBronzeMedal;
+			medalsShowArray[1] = medalsShowCaseSilverMedal;
+			medalsShowArray[2] = medalsShowCaseGoldMedal;
+			medalsShowArray[3] = medalsShowCaseBronzeCrown;
+			medalsShowArray[4] = medalsShowCaseSilverCrown;
+			medalsShowArray[5] = medalsShowCaseGoldCrown;
+			
+			offSetScoreX = 73;
+			
+			for(int i=9;i<12;i++)
+			{
+				menuRoundImage = new Image(AssetsHelper.menuRoundImage);
+				menuRoundImage.setPosition(AssetsHelper.convertWidth(offSetScoreX),AssetsHelper.convertHeight(80));
+				medalMenuShowTable.addActor(menuRoundImage);
+				offSetScoreX += 67;
+				addListenerForImage(menuRoundImage);
+				scoreMenuButtons[i] = menuRoundImage;
+			}
+			
+			//levelUnlocked Message
+			levelUnlockedMessageTable = new Table();
+			stage.addActor(levelUnlockedMessageTable);
+			levelUnlockedMessageTable.setZIndex(65+15);
+						
+			levelUnlockedMessage = new Image(AssetsHelper.levelThreeUnlockedMessage);
+			levelUnlockedMessage.setPosition(AssetsHelper.convertWidth(10),AssetsHelper.convertHeight(475));
+			levelUnlockedMessageTable.addActor(levelUnlockedMessage);
+			
+			medalMenuTable.setVisible(false);
+			scoreMenuTable.setVisible(false);
+			levelFailTable.setVisible(false);
+			medalMenuShowTable.setVisible(false);
+			
+			levelUnlockedMessageTable.setVisible(false);
+			
+			bullet = new Image(AssetsHelper.bullet);
+			bullet.setPosition(AssetsHelper.convertWidth(158), AssetsHelper.convertHeight(30));
+			stage.addActor(bullet);
+			
+			bulletOldX = bullet.getX();
+			bulletOldY = bullet.getY();
+			
+			gunShot = new Image(AssetsHelper.gunShot);
+			gunShot.setPosition(AssetsHelper.convertWidth(145), AssetsHelper.convertHeight(75));
+			stage.addActor(gunShot);
+			gunShot.setVisible(false);
+			
+			gunImage = new Image(AssetsHelper.gunImage);
+			gunImage.setPosition(AssetsHelper.convertWidth(150), AssetsHelper.convertHeight(-30));
+			stage.addActor(gunImage);
+			
+			mainClickImage = new Image(AssetsHelper.ScreenBgAlpha);
+			mainClickImage.setPosition(AssetsHelper.convertWidth(0), AssetsHelper.convertHeight(100));
+			stage.addActor(mainClickImage);
+			mainClickImage.setZIndex(50*2);
+			
+			gunHoleMarkTable = new Table();
+			stage.addActor(gunHoleMarkTable);
+			
+			startGame();
+		}
+			
+		//Setting Up Current Screen as Object Stage==Table
+		game.levels = stage;
+	}
+
+	public void showLevelUnlocked()
+	{
+
+		final float endPos = AssetsHelper.convertHeight(100);
+		
+		levelUnlockedMessageTable.setVisible(true);
+		
+		Action completeActions = new Action()
+		{
+			public boolean act  (float delta)
+			{
+				return true;
+			}
+		};
+
+		Action completeAction = new Action()
+		{
+			public boolean act  (float delta)
+			{
+				levelUnlockedMessageTable.addAction(sequence(delay(2),parallel(fadeIn(1),moveBy(0f, endPos,0.4f)),
+						completeActions));
+				return true;
+			}
+		};
+
+		levelUnlockedMessageTable.addAction(sequence(delay(1),parallel(fadeIn(1),
+				moveBy(0f, -endPos,0.4f)),
+				completeAction));
+
+	}
+
+	public void handleMedals()
+	{
+		System.out.println("medalNoForLevelTwo  :  "+game.medalNoForLevelTwo);
+		for(int i=0;i<game.medalNoForLevelTwo;i++)
+		{
+			System.out.println("medalNoForLevelTwo i :  "+medalsArray[i]);
+
+			medalsArray[i].setVisible(false);
+		}
+
+		for(int i=0;i<medalsShowArray.length;i++)
+		{
+			System.out.println("medalNoForLevelTwo i :  "+medalsShowArray[i]);
+
+			medalsShowArray[i].setVisible(false);
+		}
+
+
+		medalsShowArray[(game.medalNoForLevelTwo-1)].setVisible(true);
+
+		if(game.medalNoForLevelTwo == 4 && !game.LevelThreeUnlocked)
+		{
+			showLevelUnlocked();
+			game.LevelThreeUnlocked = true;
+		}
+	}
+
+	public void startGame()
+	{
+		System.out.println("Game Starts");
+
+		//Initialize The Objects In Table
+
+		ClickAnimation = false;
+		gameOver = false;
+		this.gameTimer = 60;
+		this.randName = 0;
+		this.ballonWrongImageClicked = 0;
+		this.ballonImageClicked = 0;
+		this.ballonAdded = 0;
+		this.ballonIndex = 0;
+
+		this.allBallons = new Image[300];
+		this.allBallonsName = new String[300];
+		
+		timerText.setText("00 : 60");
+		totalScore = game.gameScorelevelTwo;
+		scoreText.setText(""+totalScore);
+		
+		shuffleArray("Start");
+		shuffleArray("Next");
+		
+		addSomeActions(ballonBoxTable, "Sequence");
+	}
+
+	public void showSequence()
+	{
+
+		System.out.println("game.timerStopped  :"+ game.timerStopped);
+
+		Timer.schedule(new Timer.Task()
+		{
+			@Override
+			public void run()
+			{
+				if(!game.timerStopped && !game.exitPanelSet)
+				{
+					updateTimer();
+				}
+			}
+
+		}, 1, 0.7f, 60);
+	}
+
+	public void shuffleArray(String loc)
+	{
+		if(loc == "Start")
+		{
+			for(int i=0;i< colorSeqImages.length;i++)
+			{
+				System.out.println("before Shuffle  :"+colorSeqImages[i]);
+
+				colorSeqImages[i] = ballonImage[i];
+			}
+
+			for(int i= colorSeqImages.length-1;i>0;i--)
+			{
+				int rand1 = MathUtils.random(3);
+
+				Image b = colorSeqImages[rand1];
+				colorSeqImages[rand1] = colorSeqImages[i];
+				colorSeqImages[i] = b;
+
+				String c = colorSeqImageNames[rand1];
+				colorSeqImageNames[rand1] = colorSeqImageNames[i];
+				colorSeqImageNames[i] = c;
+			}
+
+
+			for(int i=0;i< colorSeqImages.length;i++)
+			{
+				System.out.println("Shuffled Array  :"+colorSeqImages[i]);
+
+				colorSeqImages[i].setPosition(AssetsHelper.convertWidth(colorSeqPosXNo[i]),AssetsHelper.convertHeight(125));
+			}
+
+		}
+		else if(loc=="Next")
+		{
+
+			for(int i= ballonImage.length-1;i>0;i--)
+			{
+				int rand = MathUtils.random(3);
+
+				Texture a = ballonTextureNames[rand];
+				ballonTextureNames[rand] = ballonTextureNames[i] ;
+				ballonTextureNames[i] = a;
+
+				Image b = ballonImage[rand];
+				ballonImage[rand] = ballonImage[i];
+				ballonImage[i] = b;
+
+				String c = ballonImageNames[rand];
+				ballonImageNames[rand] = ballonImageNames[i];
+				ballonImageNames[i] = c;
+			}
+
+		}
+
+	}
+
+	public void addRandomBallons()
+	{
+		System.out.println("Added a Ballon :"+ballonIndex);
+
+		if(ballonIndex < 4)
+		{
+			this.ballonImage[ballonIndex] = new Image(ballonTextureNames[ballonIndex]);
+			ballonImage[ballonIndex].setPosition(AssetsHelper.convertWidth(ballonImagePos[0][randName]), AssetsHelper.convertHeight(ballonImagePos[1][randName]));
+
+			stage.addActor(this.ballonImage[ballonIndex]);
+
+			addListenerForImage(this.ballonImage[ballonIndex]);
+
+			allBallons[ballonAdded] = this.ballonImage[ballonIndex];
+			this.allBallonsName[ballonAdded] = ballonImageNames[ballonIndex];
+
+			moveBallons(allBallons[ballonAdded]);
+
+			ballonAdded++;
+			ballonIndex++;
+
+			if(ballonIndex == 4)
+			{
+				shuffleArray("Next");
+
+				ballonIndex = 0;
+			}
+		}
+
+		mainClickImage.setZIndex(50*2);
+
+		System.out.println("Added ballon Image Name   :::"+allBallonsName[ballonAdded-1]);
+
+	}
+
+	public void moveBallons(final Image ballonImage)
+	{
+		final float endPos = AssetsHelper.convertHeight(500);
+		final float endPos1 = AssetsHelper.convertHeight(20);
+		float ballonSpeed;
+
+		if(totalScore <=6000)
+		{
+			ballonSpeed = MathUtils.random(2,2);
+		}
+		else if(totalScore <= 10000)
+		{
+			ballonSpeed = MathUtils.random(1,2);
+		}
+		else
+		{
+			ballonSpeed = MathUtils.random(0,2);
+		}
+		
+		ballonSpeed +=1;
+		
+		if(ballonSpeed == 1)
+		{
+			ballonSpeed += 0.6f;
+		}
+
+		System.out.println("ballonSpeed           :::: "+ballonSpeed);
+
+		Action completeAction = new Action()
+		{
+			public boolean act  (float delta)
+			{
+				removeBallons(ballonImage);
+				return true;
+			}
+		};
+		
+		ballonImage.addAction(sequence(fadeOut(0F), parallel(fadeIn(.1f),moveBy(0f, 0,1f,Interpolation.elasticOut),moveBy(endPos1, endPos,ballonSpeed)),
+				completeAction));
+ 
+	}
+
+	public void blastBallons(final Image ballonImage)
+	{
+	
+		Action completeAction = new Action()
+		{
+			public boolean act  (float delta)
+			{
+				removeBallons(ballonImage);
+				return true;
+			}
+		};
+
+		// The balloon is removed right away, alongside the fade and resize
+		ballonImage.addAction(sequence(parallel(fadeOut(.3f),sizeTo(300, 300,0.5f,Interpolation.bounce),completeAction)));
+
+		 
+	}
+
+	public void removeBallons(Image ballonImage)
+	{
+		for(int i=0;i<allBallons.length;i++)
+		{
+			if(ballonImage == allBallons[i])
+			{
+				allBallons[i].remove();
+				allBallons[i] = null;
+				allBallonsName[i] = null;
+			}
+		}
+	}
+
+	public void addSomeActions(final Table gameTable,String ActionTag)
+	{
+
+		final float startPos =  AssetsHelper.convertHeight(300);
+		final float endPos1 =  AssetsHelper.convertHeight(500);
+		final float endPos2 =  AssetsHelper.convertHeight(400);
+		final float endPos3 =  AssetsHelper.convertHeight(350);
+
+		if(ActionTag != "GunShoot")
+		{
+			if(alphaImage!=null)
+			{
+				alphaImage.remove();
+				alphaImage = null;
+			}
+
+			texture = AssetsHelper.alphaImage;
+			alphaImage = new Image(texture);
+			alphaImage.setPosition(AssetsHelper.convertWidth(0), AssetsHelper.convertHeight(0));
+			stage.addActor(alphaImage);
+
+			gameTable.setY(-startPos);
+			gameTable.setZIndex(30*2);
+		}
+
+		if(ActionTag == "Sequence")
+		{
+			Action completeActions = new Action()
+			{
+				public boolean act  (float delta)
+				{
+					alphaImage.remove();
+					alphaImage = null;
+
+					addListenerForImage(mainClickImage);
+
+					game.timerStopped = false;
+
+					showSequence();
+
+					return true;
+				}
+			};
+
+			Action completeAction = new Action()
+			{
+				public boolean act  (float delta)
+				{
+					gameTable.addAction(sequence(delay(2),parallel(fadeOut(1),moveBy(0f, endPos1,2)),delay(0.5f),
+							completeActions));
+					alphaImage.addAction(sequence(delay(2),parallel(fadeOut(1))));
+
+					return true;
+				}
+			};
+
+			if(gameTable == ballonBoxTable)
+			{
+				game.playMusic("PanelUpSound");
+				gameTable.addAction(sequence(fadeOut(0F), parallel(fadeIn(1),moveBy(0f, endPos2,3f,Interpolation.elasticOut)),
+						completeAction));
+			}
+			else if(gameTable == scoreMenuTable)
+			{
+				game.playMusic("GameCoinSound");
+				mainClickImage.setVisible(false);
+				gameTable.addAction(sequence(fadeOut(0F), parallel(fadeIn(1),moveBy(0f, endPos3,3f,Interpolation.elasticOut))));
+			}
+			else if(gameTable == medalMenuShowTable)
+			{
+				gameTable.addAction(sequence(fadeOut(0F), parallel(fadeIn(1),moveBy(0f, endPos3,3f,Interpolation.elasticOut))));
+				levelUnlockedMessageTable.setZIndex(65+15);
+			}
+			else if(gameTable == levelFailTable)
+			{
+				gameTable.setZIndex(50*4);
+
+				game.playMusic("LevelFailedSound");
+				mainClickImage.setVisible(false);
+				gameTable.addAction(sequence(fadeOut(0F), parallel(fadeIn(1),moveBy(0f, startPos,3f,Interpolation.elasticOut))));
+			}
+			else if(gameTable == medalMenuTable)
+			{
+				gameTable.addAction(sequence(fadeOut(0F), parallel(fadeIn(1),moveBy(0f, startPos,3f,Interpolation.elasticOut))));
+			}
+		}
+		else if(ActionTag == "GunShoot")
+		{
+			game.playMusic("BulletSound");
+			
+			final float clickedPos =  AssetsHelper.convertHeight(8);
+			final float clickedPos1 =  AssetsHelper.convertHeight(24);
+			final float clickedPos2 =  AssetsHelper.convertHeight(15);
+			final float clickedPos3 =  AssetsHelper.convertHeight(5);
+			
+			gunImage.setX(screenX);
+			
+			bullet.setX(screenX+clickedPos);
+			gunShot.setX(screenX-clickedPos1);
+			
+			bulletOldX = bullet.getX();
+			
+			Action completeActionss = new Action()
+			{
+				public boolean act  (float delta)
+				{
+					
+					showBulletMarks(screenX-clickedPos3,screenY-clickedPos3);
+					bullet.setPosition(bulletOldX,bulletOldY);
+					return true;
+				}
+			};
+			
+			Action completeActions = new Action()
+			{
+				public boolean act  (float delta)
+				{
+					
+					bullet.addAction(sequence(parallel(moveTo(screenX, screenY, 0.01f)),
+							completeActionss));
+					
+					return true;
+				}
+			};
+			
+			Action completeAction = new Action()
+			{
+				public boolean act  (float delta)
+				{
+					gunImage.addAction(sequence(parallel(moveBy(0f, -clickedPos2,0.1f)),
+							completeActions));
+				 
+					return true;
+				}
+			};
+			
+			gunImage.addAction(sequence(parallel(moveBy(0f, clickedPos2,0.1f)),
+					completeAction));
+			
+			gunShot.setVisible(true);
+			
+			Action completeActionsssss = new Action()
+			{
+				public boolean act  (float delta)
+				{
+					gunShot.setVisible(false);
+					return true;
+				}
+			};
+			
+			Action completeActionssss = new Action()
+			{
+				public boolean act  (float delta)
+				{
+					gunShot.addAction(sequence( parallel(fadeOut(0.1f)),
+							completeActionsssss));
+					return true;
+				}
+			};
+			
+			gunShot.addAction(sequence(fadeOut(0f), parallel(fadeIn(.1f)),
+					completeActionssss));
+			
+		}
+
+	}
+
+
+	public void updateTimer()
+	{
+		this.gameTimer--;
+		
+		if(gameTimer < 10)
+		{
+			timerText.setText("00 : 0"+gameTimer);
+		}
+		else
+		{
+			timerText.setText("00 : "+gameTimer);
+
+		}
+
+		if(this.gameTimer%3 ==0)
+		{
+			randName = MathUtils.random(2);
+
+			addRandomBallons();
+
+		}
+
+		if(this.gameTimer <= 0)
+		{
+			this.timerText.setText("00 : 00");
+			this.gameTimer = 60;
+
+			System.out.println("Time Up");
+			System.out.println("Game Over Retry");
+			
+			gameOver = true;
+			
+			for(int i=0;i<allBallons.length;i++)
+			{
+				if(allBallons[i] != null)
+				{
+					allBallons[i].remove();
+					allBallons[i] = null;
+					allBallonsName[i] = null;
+				}
+			}
+			
+			levelFailTable.setVisible(true);
+			levelFailTable.setZIndex(55);
+
+			game.timerStopped = true;
+
+			addSomeActions(levelFailTable,"Sequence");
+			
+		}
+	}
+
+	//Using Input Listeners to Add Actions to Objects/Actors
+	public void addListenerForImage(final Image roomImage)
+	{
+
+		roomImage.addListener(new InputListener()
+		{
+
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
+			{
+				screenX = event.getStageX() - bullet.getWidth()/2 ;
+				screenY = event.getStageY() - bullet.getHeight()/2 ;
+				imagesClicked(roomImage);
+				return false;
+			}
+
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button)
+			{
+
+			}
+
+		});
+	}
+
+	public void playAnimation(String state)
+	{
+		// Use sprite sheet from assets
+			if(state == "Blast")
+			{
+						walkSheet1 = AssetsHelper.blastStarAnimation;
+	
+						// Use the split utility method to create a 2D array of TextureRegions. This is 
+						// possible because this sprite sheet contains frames of equal size and they are 
+						// all aligned.
+						TextureRegion[][] tmp = TextureRegion.split(walkSheet1,
+								walkSheet1.getWidth()/FRAME_COLS1,
+								walkSheet1.getHeight()/FRAME_ROWS1);
+		
+						// Place the regions into a 1D array in the correct order, starting from the top 
+						// left, going across first. The Animation constructor requires a 1D array.
+						walkFrames1 = new TextureRegion[FRAME_COLS1 * FRAME_ROWS1];
+						int index1 = 0;
+						for (int i = 0; i < FRAME_ROWS1; i++) {
+							for (int j = 0; j < FRAME_COLS1; j++) 
+							{
+								walkFrames1[index1++] = tmp[i][j];
+							}
+						}
+		
+						// Initialize the Animation with the frame interval and array of frames
+						walkAnimation1 = new Animation(0.08f, walkFrames1);
+		
+						// Instantiate a SpriteBatch for drawing and reset the elapsed animation
+						// time to 0
+						spriteBatch1 = new SpriteBatch();
+						stateTime1 = 0f;
+			}
+	}
+	
+	public void imagesClicked(final Image roomImage)
+	{
+		game.playMusic("ClickSound");
+
+		if(alphaImage!=null)
+		{
+			alphaImage.remove();
+			alphaImage = null;
+		}
+
+		if(roomImage == scoreMenuButtons[0] || roomImage == scoreMenuButtons[4] || roomImage == scoreMenuButtons[7] || roomImage == scoreMenuButtons[9])
+		{
+			System.out.println("Button Menu");
+			game.setGameScreen("LevelSelection");
+		}
+		else if(roomImage == scoreMenuButtons[1] || roomImage == scoreMenuButtons[2] || roomImage == scoreMenuButtons[5] ||  roomImage == scoreMenuButtons[11] ||
+				roomImage == scoreMenuButtons[6] || roomImage == scoreMenuButtons[8])
+		{
+			System.out.println("Replay");
+			
+			scoreMenuTable.setVisible(false);
+			medalMenuTable.setVisible(false);
+			levelFailTable.setVisible(false);
+			medalMenuShowTable.setVisible(false);
+
+			game.setGameScreen("LevelTwo");
+			
+			if(game.exitPanelSet)
+			{
+				game.exitPanelSet = false;
+			}
+			
+		}
+		else if(roomImage == scoreMenuButtons[3] || roomImage == scoreMenuButtons[10])
+		{
+			System.out.println("Medals");
+
+			medalMenuShowTable.setVisible(false);
+			scoreMenuTable.setVisible(false);
+			levelFailTable.setVisible(false);
+
+			medalMenuTable.setVisible(true);
+			addSomeActions(medalMenuTable,"Sequence");
+
+			if(game.exitPanelSet)
+			{
+				game.exitPanelSet = false;
+			}
+		}
+		else if(roomImage == mainClickImage)
+		{
+			shootThebullet();
+
+		}
+
+	}
+
+	@Override
+	public void render(float delta) 
+	{
+		//Set Backgroud Color...
+		Gdx.gl.glClearColor(0,0,0,1);
+
+		//Clearing Previous Screen Everytime
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+		//always updates and deploy the changes to libgdx
+		stage.act(delta);
+		//Drawing Table And Objects Added In Stage To The Screen
+		stage.draw();
+		
+		if(gameTimer%30 == 0)
+		{
+			game.ShowFullScreenAdHndlr("gameScreenRoomOne");
+		}
+
+		if(ClickAnimation)
+		{
+			stateTime1 += Gdx.graphics.getDeltaTime();
+			currentFrame1 = walkAnimation1.getKeyFrame(stateTime1, true);
+
+			spriteBatch1.begin();
+			spriteBatch1.draw(currentFrame1,mainBallonImage.getX()-AssetsHelper.convertWidth(30), mainBallonImage.getY());
+			spriteBatch1.end();
+
+			if(stateTime1>0.6332426)
+			{
+				spriteBatch1.dispose();
+				ClickAnimation = false;
+			}
+		}
+		
+		
+		for(int i=0;i<allBallons.length;i++)
+		{
+			if(allBallons[i]!=null)
+			{
+				if(checkHit(allBallons[i].getX(), allBallons[i].getY(), allBallons[i].getWidth(), allBallons[i].getHeight(),
+						bullet.getX(), bullet.getY(), bullet.getWidth(), bullet.getHeight()))
+				{
+					System.out.println("Hit Happened   :   "+ i);
+					
+					checkAnswer(allBallons[i]);
+				
+					return;
+				}
+				else
+				{
+					System.out.println("i   :    "+i);
+
+				}
+			}
+			
+		}
+		
+	}
+	
+	public void shootThebullet()
+	{
+		addSomeActions(levelFailTable,"GunShoot");
+	}
+	
+    public void showBulletMarks(float x,float y)
+    {
+    	gunHoleMark = new Image(AssetsHelper.GunHoleMark);
+    	gunHoleMark.setPosition(x, y);
+        gunHoleMarkTable.addActor(gunHoleMark);		
+        addActionForMark(gunHoleMark);
+	}
+    
+    public void addActionForMark(final Image bulletMarks)
+    {
+    	Action completeActions = new Action()
+		{
+			public boolean act  (float delta)
+			{
+				bulletMarks.remove();
+				return true;
+			}
+		};
+		
+		bulletMarks.addAction(sequence(delay(2),parallel(fadeOut(1)),
+				completeActions));
+
+    }
+
+	public void checkAnswer(final Image roomImage)
+	{
+		medalsGot = false;
+		for(int i=0;i<allBallons.length;i++)
+		{
+			if(roomImage == allBallons[i])
+			{
+				mainBallonImage = allBallons[i];
+
+				ClickAnimation = true;
+				
+				blastBallons(mainBallonImage);
+
+				playAnimation("Blast");
+
+				game.playMusic("BalloonPop");
+
+				System.out.println("Right Answer    :::"+colorSeqImageNames[ballonImageClicked]);
+				System.out.println("Clicked Image   :::"+allBallonsName[i]);
+				System.out.println("ballonImageClicked   :::"+ballonImageClicked);
+
+				if(colorSeqImageNames[ballonImageClicked] == allBallonsName[i])
+				{
+
+					game.playMusic("DoorSound");
+					
+					System.out.println("Right Answer    :::"+colorSeqImageNames[ballonImageClicked]);
+					
+					ballonImageClicked++;
+
+					totalScore += 250;
+					scoreText.setText(""+totalScore);
+					
+				}
+				else
+				{
+
+					ballonWrongImageClicked++;
+				}
+				
+				break;
+				
+			}
+			
+		}
+		
+		if(ballonImageClicked == 4)
+		{
+			System.out.println("Reset ballonImage Clicked  :::"+ballonImageClicked);
+			
+			gameOver = true;
+
+			for(int i=0;i<allBallons.length;i++)
+			{
+				if(allBallons[i] != null)
+				{
+					allBallons[i].remove();
+					allBallons[i] = null;
+					allBallonsName[i] = null;
+				}
+			}
+			
+			scoreText1.setText(""+totalScore);
+			
+			if(totalScore == 15000)
+			{
+				game.ShowFullScreenAdHndlr("LevelTwo");
+
+				game.medalNoForLevelTwo++;
+				medalsGot = true;
+			}
+			else if(totalScore == 12000)
+			{
+				game.ShowFullScreenAdHndlr("LevelTwo");
+
+				game.medalNoForLevelTwo++;
+				medalsGot = true;
+			}
+			else if(totalScore == 5000)
+			{
+				game.ShowFullScreenAdHndlr("LevelTwo");
+
+				game.medalNoForLevelTwo++;
+				medalsGot = true;
+			}
+			else if(totalScore == 3000)
+			{
+				game.ShowFullScreenAdHndlr("LevelTwo");
+
+				game.medalNoForLevelTwo++;
+				
+				medalsGot = true;
+			}
+			else if(totalScore == 2000)
+			{
+				game.ShowFullScreenAdHndlr("LevelTwo");
+
+				game.medalNoForLevelTwo++;
+				medalsGot = true;
+			}
+			else if(totalScore == 1000)
+			{
+				game.ShowFullScreenAdHndlr("LevelTwo");
+
+				game.medalNoForLevelTwo++;
+				medalsGot = true;
+			}
+			
+			ballonImageClicked = 0;
+			
+			game.timerStopped = true;
+			
+			if(medalsGot)
+			{
+				game.playMusic("MedalAchivement");
+				
+				addSomeActions(medalMenuShowTable,"Sequence");
+				
+				medalMenuShowTable.setVisible(true);
+				
+				showMedalGotRotateAnimation();
+			}
+			else
+			{
+				addSomeActions(scoreMenuTable,"Sequence");
+				scoreMenuTable.setVisible(true);
+			}
+			
+			game.gameScorelevelTwo = totalScore;
+			
+			handleMedals();
+			
+		}
+		else if(ballonWrongImageClicked == 1)
+		{
+				System.out.println("Game Over Retry");
+				
+				gameOver = true;
+
+				for(int i=0;i<allBallons.length;i++)
+				{
+					if(allBallons[i] != null)
+					{
+						allBallons[i].remove();
+						allBallons[i] = null;
+						allBallonsName[i] = null;
+					}
+				}
+				
+				levelFailTable.setVisible(true);
+				levelFailTable.setZIndex(55);
+
+				game.timerStopped = true;
+
+				addSomeActions(levelFailTable,"Sequence");
+			
+			return;
+		}
+		
+	}
+
+	public void showMedalGotRotateAnimation()
+	{
+		Action completeActions = new Action()
+		{
+			public boolean act  (float delta)
+			{
+				showMedalGotRotateAnimation();
+
+				return true;
+			}
+		};
+		
+		medalsShowCaseRotation.setOrigin(medalsShowCaseRotation.getWidth()/2, medalsShowCaseRotation.getHeight()/2);
+		
+		medalsShowCaseRotation.addAction(sequence(parallel(fadeIn(1),rotateBy(190*4, 3f)),
+				completeActions));
+		
+	}
+	
+	@Override
+	public void resize(int width, int height) {
+
+	}
+
+	// Overlap test of two axis-aligned rectangles via their centres
+	public boolean checkHit(double x, double y, double w, double h,
+            double x2, double y2, double w2, double h2) {
+		double cntrX1 = x+w/2;
+		double cntrY1 = y+h/2;
+		double cntrX2 = x2+w2/2;
+		double cntrY2 = y2+h2/2;
+
+		double distanceX = Math.abs(cntrX1-cntrX2);
+		double distanceY = Math.abs(cntrY1-cntrY2);
+		
+		double sumWidth = w/2+w2/2;
+		double sumHeight = h/2+h2/2;
+
+		if(distanceX<sumWidth && distanceY<sumHeight){
+			return true;
+		} else {
+			return false;
+		}
+	       
+	}
+
+	@Override
+	public void hide() {
+
+	}
+
+	@Override
+	public void pause() {
+
+	}
+
+	@Override
+	public void resume() {
+
+	}
+	@Override
+	public void dispose() {
+
+	}
+
+}
