@@ -30,6 +30,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.Timer;
 
 public class LevelFour implements Screen {
@@ -82,7 +83,7 @@ public class LevelFour implements Screen {
     public Stage stage;
     public SpriteBatch spriteBatch;
     public TextureRegion currentFrame, currentFrame1;
-    public Animation walkAnimation, walkAnimation1;
+    public Animation<TextureRegion> walkAnimation, walkAnimation1;
     private Image[] allBallons;
     private String[] allBallonsName;
     public float[][] ballonImagePos =
@@ -115,7 +116,6 @@ public class LevelFour implements Screen {
 
 
     public void show() {
-        Texture.setEnforcePotImages(false);
         Gdx.input.setInputProcessor(stage);
         game.startInPage = false;
         game.currentScreen = "LevelFour";
@@ -123,7 +123,7 @@ public class LevelFour implements Screen {
             VIRTUAL_WIDTH = AssetsHelper.assumedWidth;
             VIRTUAL_HEIGHT = AssetsHelper.assumedHeight;
 
-            stage = new Stage(VIRTUAL_WIDTH, VIRTUAL_HEIGHT, false) {
+            stage = new Stage(new StretchViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT)) {
                 @Override
                 public boolean keyDown(int keyCode) {
                     if (keyCode == Input.Keys.BACK) {

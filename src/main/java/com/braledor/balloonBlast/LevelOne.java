@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.Timer;
 
 public class LevelOne implements Screen{
@@ -60,7 +61,7 @@ public class LevelOne implements Screen{
 	
 	private static int FRAME_COLS1 = 3;
 	private static int FRAME_ROWS1 = 3;
-	public Animation walkAnimation,walkAnimation1;
+	public Animation<TextureRegion> walkAnimation,walkAnimation1;
 	private Texture walkSheet,walkSheet1;
     public TextureRegion currentFrame,currentFrame1;
     public SpriteBatch spriteBatch,spriteBatch1;
@@ -77,7 +78,6 @@ public class LevelOne implements Screen{
 	}
 	@Override
 	public void show() {
- 		Texture.setEnforcePotImages(false);
 		Gdx.input.setInputProcessor(stage);
 		game.startInPage = false;
 		game.currentScreen = "LevelOne";
@@ -87,7 +87,7 @@ public class LevelOne implements Screen{
 			VIRTUAL_WIDTH = AssetsHelper.assumedWidth;
 			VIRTUAL_HEIGHT = AssetsHelper.assumedHeight;
 			
-			stage = new Stage(VIRTUAL_WIDTH, VIRTUAL_HEIGHT, false){
+			stage = new Stage(new StretchViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT)){
 			
 				@Override
 		         public boolean keyDown(int keyCode) {

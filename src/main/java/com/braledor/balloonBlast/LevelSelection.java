@@ -3,7 +3,7 @@ package com.braledor.balloonBlast;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public  class LevelSelection implements Screen {
 	public Stage stage;
@@ -46,7 +47,6 @@ public  class LevelSelection implements Screen {
 	
 	@Override
 	public void show() {
-		Texture.setEnforcePotImages(false);
 		Gdx.input.setInputProcessor(stage);
 		game.startInPage = true;
 		game.currentScreen = "LevelSelection";
@@ -54,7 +54,7 @@ public  class LevelSelection implements Screen {
 			VIRTUAL_WIDTH = AssetsHelper.assumedWidth;
 			VIRTUAL_HEIGHT = AssetsHelper.assumedHeight;
 
-			stage = new Stage(VIRTUAL_WIDTH, VIRTUAL_HEIGHT, false) {
+			stage = new Stage(new StretchViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT)) {
 
 				@Override	
 				public boolean keyDown(int keyCode) {					
@@ -294,7 +294,7 @@ public  class LevelSelection implements Screen {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act(delta);
 		stage.draw();
 

@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.Timer;
 
 public class LevelThree implements Screen {
@@ -57,7 +58,7 @@ public class LevelThree implements Screen {
     private boolean medalsGot;
     private boolean ClickAnimation;
     protected boolean hitHappened;
-    public Animation walkAnimation,walkAnimation1;
+    public Animation<TextureRegion> walkAnimation,walkAnimation1;
     public TextureRegion currentFrame,currentFrame1;
     private float stateTime1 = 0;
     public SpriteBatch spriteBatch,spriteBatch1;
@@ -83,7 +84,6 @@ public class LevelThree implements Screen {
     }
     public void show() {
 
-        Texture.setEnforcePotImages(false);
         Gdx.input.setInputProcessor(stage);
 
         game.startInPage = false;
@@ -96,7 +96,7 @@ public class LevelThree implements Screen {
             VIRTUAL_WIDTH = AssetsHelper.assumedWidth;
             VIRTUAL_HEIGHT = AssetsHelper.assumedHeight;
 
-            stage = new Stage(VIRTUAL_WIDTH, VIRTUAL_HEIGHT, false) {
+            stage = new Stage(new StretchViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT)) {
                 @Override
                 public boolean keyDown(int keycode) {
 

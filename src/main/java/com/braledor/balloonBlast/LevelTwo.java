@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.Timer;
 
 public class LevelTwo implements Screen{
@@ -63,8 +64,8 @@ public class LevelTwo implements Screen{
 	private Image medalsShowCaseBronzeMedal,medalsShowCaseGoldCrown,medalsShowCaseRotation,alphaImage;
 	private boolean ClickAnimation,medalsGot;
 	public int [] colorSeqPosXNo;
-	public Animation walkAnimation1;
-	public Animation walkAnimation; 
+	public Animation<TextureRegion> walkAnimation1;
+	public Animation<TextureRegion> walkAnimation; 
 	private float stateTime1 = 0f;
 	private Texture walkSheet1;
 	public TextureRegion currentFrame1;
@@ -101,7 +102,6 @@ public class LevelTwo implements Screen{
 	public void show() 
 	{
 		//Fixing Pixel Errors in libgdx
-		Texture.setEnforcePotImages(false);
 
 		//Route input to the stage
 		Gdx.input.setInputProcessor(stage);
@@ -117,7 +117,7 @@ public class LevelTwo implements Screen{
 			VIRTUAL_HEIGHT = AssetsHelper.assumedHeight;
 		
 			//Creating Main GameWorld
-			stage = new Stage(VIRTUAL_WIDTH,VIRTUAL_HEIGHT,false)
+			stage = new Stage(new StretchViewport(VIRTUAL_WIDTH,VIRTUAL_HEIGHT))
 					{
 				//Enabling Back Events For Table's
 				@Override

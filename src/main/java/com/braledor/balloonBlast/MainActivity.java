@@ -49,7 +49,6 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
 	public void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = true;
 		RelativeLayout layout = new RelativeLayout(this);
 		
 		 // Do not let the screen turn off

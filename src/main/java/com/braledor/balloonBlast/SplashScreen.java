@@ -2,7 +2,7 @@ package com.braledor.balloonBlast;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class SplashScreen implements Screen{
 	
@@ -32,7 +33,7 @@ public class SplashScreen implements Screen{
 	public void show() {
 		bgTexture = SplashAssetsHelper.bgTexture;
 		
-		ui = new Stage(SplashAssetsHelper.assumedWidth, SplashAssetsHelper.assumedHeight, false);
+		ui = new Stage(new StretchViewport(SplashAssetsHelper.assumedWidth, SplashAssetsHelper.assumedHeight));
 		
 		System.out.println("assumedWidth: "+SplashAssetsHelper.assumedWidth+" assumedHeight "+SplashAssetsHelper.assumedHeight);
 		
@@ -84,7 +85,7 @@ public class SplashScreen implements Screen{
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0.2f, 0.2f, 0.2f, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
         ui.act(Math.min(Gdx.graphics.getDeltaTime(),1 / 30f));
         ui.draw();  	

@@ -3,7 +3,7 @@ package com.braledor.balloonBlast;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class TitleScreen  implements Screen{
 
@@ -34,7 +35,6 @@ public class TitleScreen  implements Screen{
 	@Override
 	public void show() {
 		
-         Texture.setEnforcePotImages(false);
         
 		Gdx.input.setInputProcessor(stage);
 		
@@ -50,7 +50,7 @@ public class TitleScreen  implements Screen{
 			VIRTUAL_WIDTH = AssetsHelper.assumedWidth;
 			VIRTUAL_HEIGHT = AssetsHelper.assumedHeight;
 
-			stage = new Stage(VIRTUAL_WIDTH, VIRTUAL_HEIGHT, false){
+			stage = new Stage(new StretchViewport(VIRTUAL_WIDTH, VIRTUAL_HEIGHT)){
 
 				@Override
 				public boolean keyDown(int keyCode) {
@@ -66,7 +66,6 @@ public class TitleScreen  implements Screen{
 			
 			Gdx.input.setInputProcessor(stage);
 			
-			 Texture.setEnforcePotImages(false);
 			 game.playMusic(null);
 			
 			texture = AssetsHelper.bgImage;
@@ -293,7 +292,7 @@ public class TitleScreen  implements Screen{
 	public void render(float delta) {
 		
 		Gdx.gl.glClearColor(0.2f, 0.2f, 0.2f, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
 		stage.draw();

@@ -76,7 +76,6 @@ public class balloonBlast extends Game{
 	@Override
 	public void create () {
 		System.out.println("VIRTUAL_WIDTH   : "+VIRTUAL_WIDTH+"   VIRTUAL_HEIGHT   : "+VIRTUAL_HEIGHT);
-		Texture.setEnforcePotImages(false);
 		Gdx.input.setCatchBackKey(true);
 
 		System.out.println("Starting In the Game  :  "+gameScorelevelOne);
