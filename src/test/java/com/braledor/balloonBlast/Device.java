@@ -5,7 +5,7 @@ package com.braledor.balloonBlast;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -15,8 +15,10 @@ import android.view.View;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Texture;
 
@@ -25,6 +27,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -114,11 +118,19 @@ public class Device {
 		return game.getScreen();
 	}
 
+	Stage stage() {
+		Screen screen = screen();
+		if (screen instanceof TitleScreen)
+			return ((TitleScreen) screen).stage;
+		if (screen instanceof LevelSelection)
+			return ((LevelSelection) screen).stage;
+		return game.levels;
+	}
+
 	/** Whether the sound effect with this file name has played since the last call. */
 	boolean played(String soundFile) {
-		try {
-			long offset = activity.getAssets().openFd("sounds/" + soundFile).getStartOffset();
-			boolean played = SoundPoolShadow.playedOffsets.contains(offset);
+		try (AssetFileDescriptor file = activity.getAssets().openFd("sounds/" + soundFile)) {
+			boolean played = SoundPoolShadow.playedOffsets.contains(file.getStartOffset());
 			SoundPoolShadow.playedOffsets.clear();
 			return played;
 		} catch (IOException e) {
@@ -134,32 +146,36 @@ public class Device {
 		}
 	}
 
-	/** Whether an actor showing this texture is visible on the stage, with all its parents. */
-	static boolean shows(Stage stage, Texture texture) {
-		return find(stage, texture) != null;
+	boolean shows(Texture texture) {
+		return !images(texture).isEmpty();
 	}
 
-	static Image find(Stage stage, Texture texture) {
-		for (Actor actor : stage.getActors()) {
-			Image image = find(actor, texture);
-			if (image != null)
-				return image;
-		}
-		return null;
+	/** The images showing this texture on the current stage, each visible with all its parents. */
+	List<Image> images(Texture texture) {
+		List<Image> images = new ArrayList<>();
+		collect(stage().getRoot(), Image.class, images);
+		images.removeIf(image -> !(image.getDrawable() instanceof TextureRegionDrawable)
+				|| ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture() != texture);
+		return images;
 	}
 
-	private static Image find(Actor actor, Texture texture) {
+	/** The texts of the labels shown on the current stage. */
+	List<String> texts() {
+		List<Label> labels = new ArrayList<>();
+		collect(stage().getRoot(), Label.class, labels);
+		List<String> texts = new ArrayList<>();
+		for (Label label : labels)
+			texts.add(label.getText().toString());
+		return texts;
+	}
+
+	private static <T extends Actor> void collect(Actor actor, Class<T> type, List<T> found) {
 		if (!actor.isVisible())
-			return null;
-		if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
-				&& ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture() == texture)
-			return (Image) actor;
-		if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group)
-			for (Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) actor).getChildren()) {
-				Image image = find(child, texture);
-				if (image != null)
-					return image;
-			}
-		return null;
+			return;
+		if (type.isInstance(actor))
+			found.add(type.cast(actor));
+		if (actor instanceof Group)
+			for (Actor child : ((Group) actor).getChildren())
+				collect(child, type, found);
 	}
 }
