@@ -484,7 +484,7 @@ public class balloonBlast extends Game{
 			fullAdBg.addActor(blackBGImage);
 			texture = AssetsHelper.closebtn;
 			closebtnForAd = new Image(texture);
-			closebtnForAd.setPosition(AssetsHelper.convertWidth(383), AssetsHelper.convertHeight(265));
+			closebtnForAd.setPosition(AssetsHelper.convertWidth(270), AssetsHelper.convertHeight(265));
 			fullAdBg.addActor(closebtnForAd);
 			closebtnForAd.addListener(new InputListener() {
 				@Override
