@@ -94,8 +94,10 @@ public class Device {
 			frame();
 	}
 
+	/** Frames until the condition holds, for at most these seconds of real time (the levels' countdown runs in it). */
 	void until(BooleanSupplier condition, float seconds) {
-		for (int i = 0; i < seconds * 30 && !condition.getAsBoolean(); i++)
+		long end = System.nanoTime() + (long) (seconds * 1e9);
+		while (!condition.getAsBoolean() && System.nanoTime() < end)
 			frame();
 		assertTrue("waited " + seconds + " s in vain", condition.getAsBoolean());
 	}
@@ -114,6 +116,71 @@ public class Device {
 		frame();
 	}
 
+	/** From the title through the level selection into a level (1 to 4), until its countdown runs. */
+	void enterLevel(int level) {
+		tap(100, 192);
+		for (int place = 1; place < level; place++) {
+			tap(266, 180);
+			run(1.2f);
+		}
+		tap(65, 110);
+		until(() -> !texts().contains("00 : 60"), 20);
+	}
+
+	/** The colour order the level showed, as balloon names ("redBallonImage", ...). */
+	String[] colourOrder() {
+		try {
+			return (String[]) screen().getClass().getField("colorSeqImageNames").get(screen());
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/**
+	 * Pops a rising balloon of this colour as the player does: level one taps it, the others fire the weapon
+	 * at the point where it will meet the balloon. The player waits for a balloon with no other below it.
+	 */
+	void pop(String balloonName) {
+		Texture texture;
+		try {
+			texture = (Texture) AssetsHelper.class.getField(balloonName).get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+		Image[] balloon = new Image[1];
+		do {
+			until(() -> (balloon[0] = lowestBalloon(texture)) != null, 20);
+			float y = balloon[0].getY();
+			frame();
+			float vy = balloon[0].getY() - y, x = balloon[0].getX();
+			y = balloon[0].getY();
+			Screen level = screen();
+			if (level instanceof LevelOne)
+				tap(x + 25, y + 35);
+			else if (level instanceof LevelTwo)
+				tap(x + 25, y + 35 + vy * 9);
+			else if (level instanceof LevelThree)
+				tap(x - 2, y + 130);
+			else
+				tap(x - 25, y + vy * 12 + 15);
+			run(0.6f);
+		} while (balloon[0].getStage() != null);
+	}
+
+	/** The lowest balloon of this texture, low on the screen, with every other balloon well above it. */
+	private Image lowestBalloon(Texture texture) {
+		List<Image> balloons = new ArrayList<>();
+		for (Texture colour : new Texture[] {AssetsHelper.yellowBallonImage, AssetsHelper.blueBallonImage,
+				AssetsHelper.redBallonImage, AssetsHelper.greenBallonImage})
+			balloons.addAll(images(colour));
+		for (Image balloon : balloons)
+			if (balloon.getColor().a == 1 && ((TextureRegionDrawable) balloon.getDrawable()).getRegion().getTexture() == texture
+					&& balloon.getY() > 10 && balloon.getY() < 200
+					&& balloons.stream().allMatch(other -> other == balloon || other.getY() > balloon.getY() + 80))
+				return balloon;
+		return null;
+	}
+
 	Screen screen() {
 		return game.getScreen();
 	}
@@ -127,12 +194,10 @@ public class Device {
 		return game.levels;
 	}
 
-	/** Whether the sound effect with this file name has played since the last call. */
+	/** Whether the sound effect with this file name has played (since the start, or since the test cleared them). */
 	boolean played(String soundFile) {
 		try (AssetFileDescriptor file = activity.getAssets().openFd("sounds/" + soundFile)) {
-			boolean played = SoundPoolShadow.playedOffsets.contains(file.getStartOffset());
-			SoundPoolShadow.playedOffsets.clear();
-			return played;
+			return SoundPoolShadow.playedOffsets.contains(file.getStartOffset());
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

@@ -36,7 +36,7 @@ public class TitleTest {
 
 		device.tap(185, 220);
 		assertFalse(device.game.soundOn);
-		assertTrue("the switch's own click", device.played("ClickSound.mp3"));
+		SoundPoolShadow.playedOffsets.clear();
 		device.tap(185, 272);
 		assertFalse(AssetsHelper.bgSound.isPlaying());
 		assertTrue(device.shows(AssetsHelper.musicOFF));

@@ -1,0 +1,71 @@
+package com.braledor.balloonBlast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.badlogic.gdx.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelOneTest {
+	@Test
+	public void backStopsTheRoundAndItsMenuClosesReloadsExitsOrGoesToTheTitle() {
+		Device device = Device.atTitle();
+		device.enterLevel(1);
+		Screen level = device.screen();
+		device.back();
+		assertTrue(device.shows(AssetsHelper.closeMenu));
+		String time = device.texts().get(1);
+		device.run(5);
+		assertEquals("the countdown stopped", time, device.texts().get(1));
+
+		device.tap(265, 295);
+		assertFalse(device.shows(AssetsHelper.closeMenu));
+		device.back();
+		device.tap(145, 210);
+		assertTrue(device.screen() instanceof LevelOne);
+		assertNotSame(level, device.screen());
+		assertTrue(device.texts().contains("00 : 60"));
+
+		device.back();
+		device.tap(70, 210);
+		assertTrue(device.shows(AssetsHelper.pramoteHospital));
+		device.tap(280, 440);
+		device.tap(177, 151);
+		assertFalse(device.shows(AssetsHelper.yesBtn));
+		device.back();
+		device.tap(220, 210);
+		assertTrue(device.screen() instanceof TitleScreen);
+	}
+
+	@Test
+	public void fourBalloonsInOrderWinTheRoundAndMedalsShowsTheMedalTable() {
+		Device device = Device.atTitle("Score.txt", "2000\n0\n0\n0", "Medals.txt", "2\n0\n0\n0");
+		device.enterLevel(1);
+		String[] order = device.colourOrder();
+		for (int i = 0; i < 4; i++) {
+			device.pop(order[i]);
+			assertTrue(device.texts().contains("" + (2250 + 250 * i)));
+		}
+		assertTrue(device.played("BalloonPop.mp3"));
+		device.run(3.5f);
+		assertTrue(device.shows(AssetsHelper.scoreMenuImage));
+		assertTrue(device.played("GameCoinSound.mp3"));
+		assertEquals("the score label and the panel", 2, device.texts().stream().filter("3000"::equals).count());
+
+		device.tap(240, 190);
+		device.run(3.5f);
+		assertTrue(device.shows(AssetsHelper.medalsImage));
+		assertEquals("two medals earned", 4, device.images(AssetsHelper.medalsImage7).size()
+				+ device.images(AssetsHelper.medalsImage8).size() + device.images(AssetsHelper.medalsImage9).size()
+				+ device.images(AssetsHelper.medalsImage10).size() + device.images(AssetsHelper.medalsImage11).size()
+				+ device.images(AssetsHelper.medalsImage12).size());
+	}
+}
