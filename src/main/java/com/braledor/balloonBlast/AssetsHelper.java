@@ -188,6 +188,7 @@ public class AssetsHelper {
 
     public static void loadAssets(String _res) {
         closebtn = new Texture(Gdx.files.internal("images/"+usesDpi+"/Closebtn.png"));
+        blackBG = new Texture(Gdx.files.internal("images/"+usesDpi+"/BlackBG.png"));
         addsFree = new Texture(Gdx.files.internal("images/"+usesDpi+"/AdsFree.png"));
         pramoteHospital = new Texture(Gdx.files.internal("images/"+usesDpi+"/MoreGamesBg.png"));
         moreGames = new Texture(Gdx.files.internal("images/"+usesDpi+"/MoreGames.png"));
