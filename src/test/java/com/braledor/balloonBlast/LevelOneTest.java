@@ -68,4 +68,67 @@ public class LevelOneTest {
 				+ device.images(AssetsHelper.medalsImage10).size() + device.images(AssetsHelper.medalsImage11).size()
 				+ device.images(AssetsHelper.medalsImage12).size());
 	}
+
+	@Test
+	public void aBalloonOutOfOrderOrTheCountdownEndingLosesAndThePanelReplaysOrGoesToTheMenu() {
+		Device device = Device.atTitle();
+		device.enterLevel(1);
+		String[] order = device.colourOrder();
+		device.pop(order[1]);
+		device.run(3.5f);
+		assertTrue(device.shows(AssetsHelper.levelFailImage));
+		assertTrue(device.played("LevelFailed.mp3"));
+
+		Screen level = device.screen();
+		device.tap(193, 165);
+		assertNotSame(level, device.screen());
+		assertTrue(device.screen() instanceof LevelOne);
+		device.until(() -> device.shows(AssetsHelper.levelFailImage), 45);
+		assertTrue(device.texts().contains("00 : 00"));
+		device.run(3.5f);
+		device.tap(103, 165);
+		assertTrue(device.screen() instanceof LevelSelection);
+	}
+
+	@Test
+	public void theThirdMedalUnlocksTheRevolverAndLevelTwoThenOpens() {
+		Device device = Device.atTitle("Score.txt", "3000\n0\n0\n0", "Medals.txt", "2\n0\n0\n0");
+		device.enterLevel(1);
+		View banner = device.activity.adView, fullAd = device.activity.fullAdView;
+		assertEquals("no ad ready: the banner stays", View.VISIBLE, banner.getVisibility());
+		assertEquals(View.GONE, fullAd.getVisibility());
+		for (String balloon : device.colourOrder())
+			device.pop(balloon);
+		device.run(1.5f);
+		assertTrue(device.shows(AssetsHelper.medalsShowCase));
+		assertTrue(device.shows(AssetsHelper.medalsShowCaseGoldMedal));
+		assertTrue(device.shows(AssetsHelper.levelTwoUnlockedMessage));
+		assertTrue(device.played("MedalAchivement.mp3"));
+		assertEquals(3, device.game.medalNoForLevelOne);
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertFalse(device.shows(AssetsHelper.blackBG));
+
+		device.run(2);
+		device.tap(83, 140);
+		assertTrue(device.screen() instanceof LevelSelection);
+		device.tap(266, 180);
+		device.run(1.2f);
+		device.tap(65, 110);
+		assertTrue(device.screen() instanceof LevelTwo);
+	}
+
+	@Test
+	public void aReadyFullScreenAdShowsAtTheLevelsStartUntilClosed() {
+		Device device = Device.atTitle();
+		device.activity.fullAdView.setReady(true);
+		device.enterLevel(1);
+		View banner = device.activity.adView, fullAd = device.activity.fullAdView;
+		assertTrue(device.shows(AssetsHelper.blackBG));
+		assertEquals(View.GONE, banner.getVisibility());
+		assertEquals(View.VISIBLE, fullAd.getVisibility());
+		device.tap(280, 275);
+		assertFalse(device.shows(AssetsHelper.blackBG));
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertEquals(View.GONE, fullAd.getVisibility());
+	}
 }
