@@ -119,12 +119,17 @@ public class Device {
 	/** From the title through the level selection into a level (1 to 4), until its countdown runs. */
 	void enterLevel(int level) {
 		tap(100, 192);
+		openLevel(level);
+		until(() -> !texts().contains("00 : 60"), 20);
+	}
+
+	/** On the level selection: scrolls right to the level's icon (1 to 4) and taps it. */
+	void openLevel(int level) {
 		for (int place = 1; place < level; place++) {
 			tap(266, 180);
 			run(1.2f);
 		}
 		tap(65, 110);
-		until(() -> !texts().contains("00 : 60"), 20);
 	}
 
 	/** The colour order the level showed, as balloon names ("redBallonImage", ...). */

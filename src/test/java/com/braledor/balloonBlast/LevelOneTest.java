@@ -54,6 +54,7 @@ public class LevelOneTest {
 			device.pop(order[i]);
 			assertTrue(device.texts().contains("" + (2250 + 250 * i)));
 		}
+		assertTrue(device.played("PanelUp.mp3"));
 		assertTrue(device.played("BalloonPop.mp3"));
 		device.run(3.5f);
 		assertTrue(device.shows(AssetsHelper.scoreMenuImage));
@@ -111,9 +112,7 @@ public class LevelOneTest {
 		device.run(2);
 		device.tap(83, 140);
 		assertTrue(device.screen() instanceof LevelSelection);
-		device.tap(266, 180);
-		device.run(1.2f);
-		device.tap(65, 110);
+		device.openLevel(2);
 		assertTrue(device.screen() instanceof LevelTwo);
 	}
 

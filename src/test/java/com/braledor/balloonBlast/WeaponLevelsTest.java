@@ -1,0 +1,87 @@
+package com.braledor.balloonBlast;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Screen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeaponLevelsTest {
+	static final String ALL_UNLOCKED = "true\ntrue\ntrue\ntrue\ntrue\ntrue";
+
+	static Device winRound(int level, String scores, String medals, String levels) {
+		Device device = Device.atTitle("Score.txt", scores, "Medals.txt", medals, "Levels.txt", levels);
+		device.enterLevel(level);
+		for (String balloon : device.colourOrder())
+			device.pop(balloon);
+		device.run(3.5f);
+		assertTrue(device.shows(AssetsHelper.medalsShowCase));
+		return device;
+	}
+
+	static void loseTwiceThenMenu(Device device, int level) {
+		device.enterLevel(level);
+		Screen round = device.screen();
+		device.pop(device.colourOrder()[2]);
+		device.run(3.5f);
+		assertTrue(device.shows(AssetsHelper.levelFailImage));
+		device.tap(193, 165);
+		assertNotSame(round, device.screen());
+		assertTrue(device.screen().getClass() == round.getClass());
+		device.until(() -> !device.texts().contains("00 : 60"), 20);
+		device.pop(device.colourOrder()[1]);
+		device.run(3.5f);
+		assertTrue(device.shows(AssetsHelper.levelFailImage));
+		device.tap(103, 165);
+		assertTrue(device.screen() instanceof LevelSelection);
+	}
+
+	@Test
+	public void revolverWinsTheThirdMedalAndUnlocksTheDart() {
+		Device device = winRound(2, "0\n2000\n0\n0", "0\n2\n0\n0", "true\ntrue\nfalse\nfalse\nfalse\nfalse");
+		assertTrue(device.played("BulletSound.mp3"));
+		assertTrue(device.shows(AssetsHelper.levelThreeUnlockedMessage));
+		device.tap(83, 140);
+		device.openLevel(3);
+		assertTrue(device.screen() instanceof LevelThree);
+	}
+
+	@Test
+	public void dartWinsTheThirdMedalAndUnlocksTheNinjaBlade() {
+		Device device = winRound(3, "0\n0\n2000\n0", "0\n0\n2\n0", "true\ntrue\ntrue\ntrue\nfalse\nfalse");
+		assertTrue(device.played("DartMove.mp3"));
+		assertTrue(device.shows(AssetsHelper.levelFourUnlockedMessage));
+		device.tap(83, 140);
+		device.openLevel(4);
+		assertTrue(device.screen() instanceof LevelFour);
+	}
+
+	@Test
+	public void bladeWinsAMedalAndItsPanelShowsTheMedalTable() {
+		Device device = winRound(4, "0\n0\n0\n0", "0\n0\n0\n0", ALL_UNLOCKED);
+		assertTrue(device.played("BladeMove.mp3"));
+		assertTrue(device.played("WallHit.mp3"));
+		device.tap(150, 140);
+		device.run(3.5f);
+		assertTrue(device.shows(AssetsHelper.medalsImage));
+	}
+
+	@Test
+	public void revolverOutOfOrderLosesAndItsPanelReplaysOrGoesToTheMenu() {
+		loseTwiceThenMenu(Device.atTitle("Levels.txt", ALL_UNLOCKED), 2);
+	}
+
+	@Test
+	public void dartOutOfOrderLosesAndItsPanelReplaysOrGoesToTheMenu() {
+		loseTwiceThenMenu(Device.atTitle("Levels.txt", ALL_UNLOCKED), 3);
+	}
+
+	@Test
+	public void bladeOutOfOrderLosesAndItsPanelReplaysOrGoesToTheMenu() {
+		loseTwiceThenMenu(Device.atTitle("Levels.txt", ALL_UNLOCKED), 4);
+	}
+}
