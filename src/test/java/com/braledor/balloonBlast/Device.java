@@ -41,6 +41,16 @@ public class Device {
 	static final GL10 gl = (GL10) Proxy.newProxyInstance(Device.class.getClassLoader(), new Class<?>[] {GL10.class},
 			(proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
 
+	static final Field lastFrameTime;
+	static {
+		try {
+			lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
+			lastFrameTime.setAccessible(true);
+		} catch (NoSuchFieldException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	final MainActivity activity;
 	final AndroidGraphics graphics;
 	final View gameView;
@@ -78,8 +88,6 @@ public class Device {
 	/** One frame of 1/30 s, as the GL thread draws it, then the main thread's messages. */
 	void frame() {
 		try {
-			Field lastFrameTime = AndroidGraphics.class.getDeclaredField("lastFrameTime");
-			lastFrameTime.setAccessible(true);
 			lastFrameTime.setLong(graphics, System.nanoTime() - 1000000000L / 30);
 			Thread.sleep(5);
 		} catch (ReflectiveOperationException | InterruptedException e) {

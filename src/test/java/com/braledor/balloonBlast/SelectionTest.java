@@ -86,9 +86,13 @@ public class SelectionTest {
 	}
 
 	@Test
-	public void levelOneIconOpensLevelOne() {
+	public void backAsksToExitUnderThePromotion() {
 		Device device = atSelection();
-		device.tap(65, 110);
-		assertTrue(device.screen() instanceof LevelOne);
+		device.back();
+		assertTrue(device.shows(AssetsHelper.pramoteHospital));
+		device.tap(280, 440);
+		device.tap(177, 151);
+		assertFalse(device.shows(AssetsHelper.yesBtn));
+		assertTrue(device.screen() instanceof LevelSelection);
 	}
 }
