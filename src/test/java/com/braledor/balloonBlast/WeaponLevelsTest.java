@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.Texture;
-
-import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,26 +40,24 @@ public class WeaponLevelsTest {
 		assertTrue(device.screen() instanceof LevelSelection);
 	}
 
-	/** Wins the level's third medal with its weapon; the next level's message (loaded with the game) shows, and the selection opens it. */
-	static void thirdMedalUnlocksTheNext(int level, String weaponSound, Supplier<Texture> message, Class<?> next) {
-		String scores = level == 2 ? "0\n2000\n0\n0" : "0\n0\n2000\n0", medals = scores.replace("2000", "2");
-		String levels = level == 2 ? "true\ntrue\nfalse\nfalse\nfalse\nfalse" : "true\ntrue\ntrue\ntrue\nfalse\nfalse";
-		Device device = winRound(level, scores, medals, levels);
-		assertTrue(device.played(weaponSound));
-		assertTrue(device.shows(message.get()));
-		device.tap(83, 140);
-		device.openLevel(level + 1);
-		assertTrue(next.isInstance(device.screen()));
-	}
-
 	@Test
 	public void revolverWinsTheThirdMedalAndUnlocksTheDart() {
-		thirdMedalUnlocksTheNext(2, "BulletSound.mp3", () -> AssetsHelper.levelThreeUnlockedMessage, LevelThree.class);
+		Device device = winRound(2, "0\n2000\n0\n0", "0\n2\n0\n0", "true\ntrue\nfalse\nfalse\nfalse\nfalse");
+		assertTrue(device.played("BulletSound.mp3"));
+		assertTrue(device.shows(AssetsHelper.levelThreeUnlockedMessage));
+		device.tap(83, 140);
+		device.openLevel(3);
+		assertTrue(device.screen() instanceof LevelThree);
 	}
 
 	@Test
 	public void dartWinsTheThirdMedalAndUnlocksTheNinjaBlade() {
-		thirdMedalUnlocksTheNext(3, "DartMove.mp3", () -> AssetsHelper.levelFourUnlockedMessage, LevelFour.class);
+		Device device = winRound(3, "0\n0\n2000\n0", "0\n0\n2\n0", "true\ntrue\ntrue\ntrue\nfalse\nfalse");
+		assertTrue(device.played("DartMove.mp3"));
+		assertTrue(device.shows(AssetsHelper.levelFourUnlockedMessage));
+		device.tap(83, 140);
+		device.openLevel(4);
+		assertTrue(device.screen() instanceof LevelFour);
 	}
 
 	@Test
