@@ -434,7 +434,7 @@ public class LevelThree implements Screen {
 
         medalsShowArray[game.medalNoForLevelThree - 1].setVisible(true);
 
-        if(game.medalNoForLevelThree == 3){
+        if(game.medalNoForLevelThree == 6){
 
             if(!game.LevelFourUnlocked){
 

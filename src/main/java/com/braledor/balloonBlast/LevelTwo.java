@@ -478,7 +478,7 @@ public class LevelTwo implements Screen{
 
 		medalsShowArray[(game.medalNoForLevelTwo-1)].setVisible(true);
 
-		if(game.medalNoForLevelTwo == 3 && !game.LevelThreeUnlocked)
+		if(game.medalNoForLevelTwo == 4 && !game.LevelThreeUnlocked)
 		{
 			showLevelUnlocked();
 			game.LevelThreeUnlocked = true;

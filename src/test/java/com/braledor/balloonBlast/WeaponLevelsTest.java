@@ -41,8 +41,8 @@ public class WeaponLevelsTest {
 	}
 
 	@Test
-	public void revolverWinsTheThirdMedalAndUnlocksTheDart() {
-		Device device = winRound(2, "0\n2000\n0\n0", "0\n2\n0\n0", "true\ntrue\nfalse\nfalse\nfalse\nfalse");
+	public void revolverWinsTheFourthMedalAndUnlocksTheDart() {
+		Device device = winRound(2, "0\n4000\n0\n0", "0\n3\n0\n0", "true\ntrue\nfalse\nfalse\nfalse\nfalse");
 		assertTrue(device.played("BulletSound.mp3"));
 		assertTrue(device.shows(AssetsHelper.levelThreeUnlockedMessage));
 		device.tap(83, 140);
@@ -51,8 +51,8 @@ public class WeaponLevelsTest {
 	}
 
 	@Test
-	public void dartWinsTheThirdMedalAndUnlocksTheNinjaBlade() {
-		Device device = winRound(3, "0\n0\n2000\n0", "0\n0\n2\n0", "true\ntrue\ntrue\ntrue\nfalse\nfalse");
+	public void dartWinsTheSixthMedalAndUnlocksTheNinjaBlade() {
+		Device device = winRound(3, "0\n0\n6000\n0", "0\n0\n5\n0", "true\ntrue\ntrue\ntrue\nfalse\nfalse");
 		assertTrue(device.played("DartMove.mp3"));
 		assertTrue(device.shows(AssetsHelper.levelFourUnlockedMessage));
 		device.tap(83, 140);
