@@ -60,7 +60,8 @@ public class LevelFour implements Screen {
     private Image yellowBallonImage;
     private Table scoreMenuTable, medalMenuTable, medalMenuShowTable;
     private Label scoreText, timerText;
-    private int gameTimer;
+    private int gameTimer, adTimer;
+    private Timer.Task timerTask;
     private boolean init;
     private Texture texture;
     private float bladeOldY, bladeOldX;
@@ -478,7 +479,7 @@ public class LevelFour implements Screen {
 
     public void showSequence() {
         System.out.println("game.timerStopped  :" + game.timerStopped);
-        Timer.schedule(new Timer.Task() {
+        timerTask = Timer.schedule(new Timer.Task() {
 
             @Override
             public void run() {
@@ -486,7 +487,7 @@ public class LevelFour implements Screen {
                     updateTimer();
                 }
             }
-        }, 1f, 0.7f, 60);
+        }, 1f, 0.7f, -1);
 
 
 
@@ -810,7 +811,8 @@ public class LevelFour implements Screen {
         stage.draw();
 
 
-        if (gameTimer % 30 == 0) {
+        if (gameTimer % 30 == 0 && gameTimer != adTimer) {
+            adTimer = gameTimer;
             game.ShowFullScreenAdHndlr("gameScreenRoomOne");
         }
 
@@ -1047,7 +1049,7 @@ public class LevelFour implements Screen {
 
     @Override
     public void hide() {
-
+        if (timerTask != null) timerTask.cancel();
     }
 
     @Override

@@ -44,6 +44,7 @@ public class LevelOne implements Screen{
 	private Label timerText,scoreText,scoreText1;
 	public int[] colorSeqPosXNo = {35,100,165,230};
 	private int ballonIndex , ballonAdded , gameTimer , totalScore;
+	private Timer.Task timerTask;
 	private int ballonImageClicked;
 	public String[] colorSeqImageNames = {"yellowBallonImage","blueBallonImage","redBallonImage","greenBallonImage"};
 	public Image[] colorSeqImages = {yellowBallonImage,blueBallonImage,redBallonImage,greenBallonImage};
@@ -490,13 +491,13 @@ public class LevelOne implements Screen{
 	public void showSequence(){
 		
 		System.out.println("game.timerStopped  :"+game.timerStopped);
-		Timer.schedule(new Timer.Task() {
+		timerTask = Timer.schedule(new Timer.Task() {
 		    @Override
 		    public void run() {
 		    	if(!game.timerStopped && !game.exitPanelSet)
 		    	updateTimer();
 		    }
-		}, 1, 0.5f , 60);
+		}, 1, 0.5f , -1);
 		
 	
 	}
@@ -1105,8 +1106,7 @@ public class LevelOne implements Screen{
 
 	@Override
 	public void hide() {
-	
-		
+		if(timerTask != null) timerTask.cancel();
 	}
 
 	@Override

@@ -45,6 +45,8 @@ public class LevelThree implements Screen {
     private Image yellowRoundImage,blueRoundImage,greenRoundImage,redRoundImage,dartImage,dartImageWall,dartImageFly, levelUnlockedMessage;
     private Image medalsImage,medalsImage1, medalsImage2, medalsImage3,medalsImage4,medalsImage5, medalsImage6, medalsImage7,medalsImage8;
     private Image scoreMenuImage,pipeImage1,pipeImage2,pipeImage3;
+    private int adTimer;
+    private Timer.Task timerTask;
     private int totalScore,gameTimer, ballonAdded, ballonIndex, ballonImageClicked,ballonWrongImageClicked;
     private int randName = 0;
     private String [] allBallonsName;
@@ -528,7 +530,7 @@ public class LevelThree implements Screen {
 
         System.out.println("game.timerStopped  :"+game.timerStopped);
 
-        Timer.schedule(new Timer.Task(){
+        timerTask = Timer.schedule(new Timer.Task(){
             @Override
             public void run() {
 
@@ -538,7 +540,7 @@ public class LevelThree implements Screen {
                     }
                 }
             }
-        }, 1,.7f,60);
+        }, 1,.7f,-1);
 
     }
 
@@ -935,8 +937,9 @@ public class LevelThree implements Screen {
         stage.act(delta);
         stage.draw();
 
-        if(gameTimer%30 == 0) {
+        if(gameTimer%30 == 0 && gameTimer != adTimer) {
 
+            adTimer = gameTimer;
             game.ShowFullScreenAdHndlr("gameScreenRoomOne");
 
         }
@@ -1250,6 +1253,7 @@ public class LevelThree implements Screen {
     }
 
     public void hide () {
+        if(timerTask != null) timerTask.cancel();
     }
 
     public void pause () {

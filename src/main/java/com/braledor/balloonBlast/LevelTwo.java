@@ -43,7 +43,8 @@ public class LevelTwo implements Screen{
 	private String[] allBallonsName;
 	private int ballonAdded;
 	private int ballonIndex;
-	private int gameTimer;
+	private int gameTimer,adTimer;
+	private Timer.Task timerTask;
 	private Image mainBallonImage,mainClickImage;
 	private Table medalMenuTable,levelFailTable,medalMenuShowTable;
 	private Table scoreMenuTable,levelUnlockedMessageTable,gunHoleMarkTable;
@@ -518,7 +519,7 @@ public class LevelTwo implements Screen{
 
 		System.out.println("game.timerStopped  :"+ game.timerStopped);
 
-		Timer.schedule(new Timer.Task()
+		timerTask = Timer.schedule(new Timer.Task()
 		{
 			@Override
 			public void run()
@@ -529,7 +530,7 @@ public class LevelTwo implements Screen{
 				}
 			}
 
-		}, 1, 0.7f, 60);
+		}, 1, 0.7f, -1);
 	}
 
 	public void shuffleArray(String loc)
@@ -1046,8 +1047,9 @@ public class LevelTwo implements Screen{
 		//Drawing Table And Objects Added In Stage To The Screen
 		stage.draw();
 		
-		if(gameTimer%30 == 0)
+		if(gameTimer%30 == 0 && gameTimer != adTimer)
 		{
+			adTimer = gameTimer;
 			game.ShowFullScreenAdHndlr("gameScreenRoomOne");
 		}
 
@@ -1330,7 +1332,7 @@ public class LevelTwo implements Screen{
 
 	@Override
 	public void hide() {
-
+		if(timerTask != null) timerTask.cancel();
 	}
 
 	@Override

@@ -140,6 +140,15 @@ public class Device {
 		tap(65, 110);
 	}
 
+	/** BACK while the colour order shows; the menu stays up some real seconds after the countdown was due, then Close. */
+	void pauseThroughTheColourOrder() {
+		back();
+		run(8);
+		long end = System.nanoTime() + 3000000000L;
+		until(() -> System.nanoTime() > end, 5);
+		tap(265, 295);
+	}
+
 	/** The colour order the level showed, as balloon names ("redBallonImage", ...). */
 	String[] colourOrder() {
 		try {
@@ -235,6 +244,13 @@ public class Device {
 		images.removeIf(image -> !(image.getDrawable() instanceof TextureRegionDrawable)
 				|| ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture() != texture);
 		return images;
+	}
+
+	/** The level's countdown label. */
+	Label countdown() {
+		List<Label> labels = new ArrayList<>();
+		collect(stage().getRoot(), Label.class, labels);
+		return labels.stream().filter(label -> label.getText().toString().startsWith("00 : ")).findFirst().get();
 	}
 
 	/** The texts of the labels shown on the current stage. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,11 +82,15 @@ public class LevelOneTest {
 		assertTrue(device.played("LevelFailed.mp3"));
 
 		Screen level = device.screen();
+		Label lostCountdown = device.countdown();
+		String stopped = lostCountdown.getText().toString();
 		device.tap(193, 165);
 		assertNotSame(level, device.screen());
 		assertTrue(device.screen() instanceof LevelOne);
+		device.pauseThroughTheColourOrder();
 		device.until(() -> device.shows(AssetsHelper.levelFailImage), 45);
 		assertTrue(device.texts().contains("00 : 00"));
+		assertEquals("the lost round's countdown stays stopped", stopped, lostCountdown.getText().toString());
 		device.run(3.5f);
 		device.tap(103, 165);
 		assertTrue(device.screen() instanceof LevelSelection);

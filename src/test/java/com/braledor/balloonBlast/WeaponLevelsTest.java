@@ -1,9 +1,12 @@
 package com.braledor.balloonBlast;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +27,18 @@ public class WeaponLevelsTest {
 	}
 
 	static void loseTwiceThenMenu(Device device, int level) {
-		device.enterLevel(level);
+		device.tap(100, 192);
+		device.openLevel(level);
+		device.run(1);
+		device.graphics.onDrawFrame(Device.gl);
+		assertFalse("the full-screen ad is asked for once, not each frame", device.activity.handler.hasMessages(3));
+		device.until(() -> !device.texts().contains("00 : 60"), 20);
 		Screen round = device.screen();
 		device.pop(device.colourOrder()[2]);
 		device.run(3.5f);
 		assertTrue(device.shows(AssetsHelper.levelFailImage));
+		Label lostCountdown = device.countdown();
+		String stopped = lostCountdown.getText().toString();
 		device.tap(193, 165);
 		assertNotSame(round, device.screen());
 		assertTrue(device.screen().getClass() == round.getClass());
@@ -36,6 +46,7 @@ public class WeaponLevelsTest {
 		device.pop(device.colourOrder()[1]);
 		device.run(3.5f);
 		assertTrue(device.shows(AssetsHelper.levelFailImage));
+		assertEquals("the lost round's countdown stays stopped", stopped, lostCountdown.getText().toString());
 		device.tap(103, 165);
 		assertTrue(device.screen() instanceof LevelSelection);
 	}
@@ -72,7 +83,12 @@ public class WeaponLevelsTest {
 
 	@Test
 	public void revolverOutOfOrderLosesAndItsPanelReplaysOrGoesToTheMenu() {
-		loseTwiceThenMenu(Device.atTitle("Levels.txt", ALL_UNLOCKED), 2);
+		Device device = Device.atTitle("Levels.txt", ALL_UNLOCKED);
+		loseTwiceThenMenu(device, 2);
+		device.openLevel(2);
+		device.pauseThroughTheColourOrder();
+		device.until(() -> device.shows(AssetsHelper.levelFailImage), 60);
+		assertTrue(device.texts().contains("00 : 00"));
 	}
 
 	@Test
