@@ -24,4 +24,8 @@ public class AdView extends View {
 	public void setReady(boolean ready) {
 		this.ready = ready;
 	}
+
+	public void destroy() {
+		ready = false;
+	}
 }

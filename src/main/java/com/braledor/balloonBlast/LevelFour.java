@@ -760,6 +760,7 @@ public class LevelFour implements Screen {
                 }
             }
             walkAnimation1 = new Animation(0.08f, walkFrames1);
+            if (spriteBatch1 != null) spriteBatch1.dispose();
             spriteBatch1 = new SpriteBatch();
             stateTime1 = 0f;
         }
@@ -824,6 +825,7 @@ public class LevelFour implements Screen {
             spriteBatch1.end();
             if (stateTime1 > 0.6332426) {
                 spriteBatch1.dispose();
+                spriteBatch1 = null;
                 ClickAnimation = false;
             }
         }
@@ -1050,6 +1052,7 @@ public class LevelFour implements Screen {
     @Override
     public void hide() {
         if (timerTask != null) timerTask.cancel();
+        stage.dispose();
     }
 
     @Override

@@ -833,6 +833,7 @@ public class LevelOne implements Screen{
 
   	  }
  	        walkAnimation1 = new Animation(0.08f, walkFrames1);
+ 	        if(spriteBatch1 != null) spriteBatch1.dispose();
  	        spriteBatch1 = new SpriteBatch();
  	        stateTime1 = 0f;
 			
@@ -1049,6 +1050,7 @@ public class LevelOne implements Screen{
  			 
  				  if(stateTime1 > 0.6332426){
  				     spriteBatch1.dispose();
+ 				     spriteBatch1 = null;
  				     ClickAnimation = false;
  				  }
  
@@ -1107,6 +1109,7 @@ public class LevelOne implements Screen{
 	@Override
 	public void hide() {
 		if(timerTask != null) timerTask.cancel();
+		stage.dispose();
 	}
 
 	@Override

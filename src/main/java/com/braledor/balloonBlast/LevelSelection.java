@@ -318,5 +318,6 @@ public  class LevelSelection implements Screen {
 
 	@Override
 	public void dispose() {
+		stage.dispose();
 	}
 }

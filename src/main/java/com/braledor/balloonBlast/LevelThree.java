@@ -863,6 +863,7 @@ public class LevelThree implements Screen {
                 }
             }
             walkAnimation1 = new Animation(0.08f, walkFrames1);
+            if(spriteBatch1 != null) spriteBatch1.dispose();
             spriteBatch1 = new SpriteBatch();
             stateTime1 = 0f;
 
@@ -954,6 +955,7 @@ public class LevelThree implements Screen {
             if(stateTime1 > 0.6332426) {
 
                 spriteBatch1.dispose();
+                spriteBatch1 = null;
                 ClickAnimation = false;
 
             }
@@ -1254,6 +1256,7 @@ public class LevelThree implements Screen {
 
     public void hide () {
         if(timerTask != null) timerTask.cancel();
+        stage.dispose();
     }
 
     public void pause () {

@@ -971,6 +971,7 @@ public class LevelTwo implements Screen{
 		
 						// Instantiate a SpriteBatch for drawing and reset the elapsed animation
 						// time to 0
+						if(spriteBatch1 != null) spriteBatch1.dispose();
 						spriteBatch1 = new SpriteBatch();
 						stateTime1 = 0f;
 			}
@@ -1065,6 +1066,7 @@ public class LevelTwo implements Screen{
 			if(stateTime1>0.6332426)
 			{
 				spriteBatch1.dispose();
+				spriteBatch1 = null;
 				ClickAnimation = false;
 			}
 		}
@@ -1333,6 +1335,7 @@ public class LevelTwo implements Screen{
 	@Override
 	public void hide() {
 		if(timerTask != null) timerTask.cancel();
+		stage.dispose();
 	}
 
 	@Override

@@ -110,4 +110,10 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
 	public Boolean fullAdSisplay() {
 		System.out.println(fullAdView.isReady());
 		 return fullAdView.isReady();
+	}
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		fullAdView.destroy();
+		super.onDestroy();
 	}}

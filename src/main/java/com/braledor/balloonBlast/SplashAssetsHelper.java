@@ -190,6 +190,9 @@ public class SplashAssetsHelper {
 	}
 
 	public static void dispose() {
+		bgTexture.dispose();
+		doradoLogoBg.dispose();
+		braleDor.dispose();
 	}
 
 }

@@ -325,7 +325,7 @@ public class TitleScreen  implements Screen{
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
 	}
 
 }

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -102,6 +103,7 @@ public class balloonBlast extends Game{
 					e.printStackTrace();
 				}
 			}
+			StreamUtils.closeQuietly(br);
 			System.out.println("Second Line are  ::::  " + listOfScore.get(0));
 			this.gameScorelevelOne = Integer.parseInt((String) listOfScore.get(0));
 			this.gameScorelevelTwo = Integer.parseInt((String) listOfScore.get(1));
@@ -132,6 +134,7 @@ public class balloonBlast extends Game{
 					e.printStackTrace();
 				}
 			}
+			StreamUtils.closeQuietly(br);
 			System.out.println("Second Line are  ::::  " + listOfMedals.get(0));
 			this.medalNoForLevelOne = Integer.parseInt((String) listOfMedals.get(0));
 			this.medalNoForLevelTwo = Integer.parseInt((String) listOfMedals.get(1));
@@ -162,6 +165,7 @@ public class balloonBlast extends Game{
 					e.printStackTrace();
 				}
 			}
+			StreamUtils.closeQuietly(br);
 			System.out.println("Second Line are  ::::  " + listOfLevels.get(0));
 			this.LevelTwoUnlocked = Boolean.parseBoolean((String) listOfLevels.get(0));
 			this.LevelTwoUnlockPlayed = Boolean.parseBoolean((String) listOfLevels.get(1));
@@ -195,6 +199,7 @@ public class balloonBlast extends Game{
 
 	public void setGameScreen(String gameScreens){
 		backButtonClicked = false;
+		if(skin != null) skin.dispose();
 		skin = new Skin(Gdx.files.internal("data/uiskin.json"));
 		if( gameScreens =="TitleScreen" ) {
 			titleScreen = new TitleScreen(this);
@@ -402,6 +407,7 @@ public class balloonBlast extends Game{
 	public void resetGameScreen(){
 		backButtonClicked = false;
 		playClicked = false;
+		if(skin != null) skin.dispose();
 		skin = new Skin(Gdx.files.internal("data/uiskin.json"));
 		setGameScreen(currentScreen);
 	}
