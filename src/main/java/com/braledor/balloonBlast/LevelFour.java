@@ -503,7 +503,7 @@ public class LevelFour implements Screen {
             }
 
             for (int i = colorSeqImages.length - 1; i > 0; i--) {
-                int rand = MathUtils.random(3);
+                int rand = MathUtils.random(i);
                 Image tempImage = colorSeqImages[rand];
                 colorSeqImages[rand] = colorSeqImages[i];
                 colorSeqImages[i] = tempImage;
@@ -521,7 +521,7 @@ public class LevelFour implements Screen {
             }
         } else if (loc == "Next") {
             for (int i = ballonImage.length - 1; i > 0; i--) {
-                int rand = MathUtils.random(3);
+                int rand = MathUtils.random(i);
 
                 Texture tempTexture = ballonTextureNames[rand];
                 ballonTextureNames[rand] = ballonTextureNames[i];

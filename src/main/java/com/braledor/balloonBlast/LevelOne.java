@@ -515,7 +515,7 @@ public class LevelOne implements Screen{
 			}
 			 
 				for (int i = colorSeqImages.length - 1; i > 0; i--) {
-			          int rand1 = MathUtils.random(3);
+			          int rand1 = MathUtils.random(i);
 			          Image temp = colorSeqImages[rand1];
 			          colorSeqImages[rand1] = colorSeqImages[i];
 			          colorSeqImages[i] = temp;
@@ -536,7 +536,7 @@ public class LevelOne implements Screen{
 		}else if(loc == "Next"){
 			
 			for (int i = ballonImage.length-1; i > 0; i--) {
-		          int rand1 = MathUtils.random(3);
+		          int rand1 = MathUtils.random(i);
 		          Texture temp = ballonTextureNames[rand1];
 		          ballonTextureNames[rand1] = ballonTextureNames[i];
 		          ballonTextureNames[i] = temp;
@@ -786,7 +786,7 @@ public class LevelOne implements Screen{
 	  			
 	  			roomImage.setVisible(false);
  				imagesClicked(roomImage);
-	  			return false;
+	  			return true;
 	  			
 	  		}
 	  		

@@ -555,7 +555,7 @@ public class LevelThree implements Screen {
                 colorSeqImages[i] = ballonImage[i];
             }
             for (int i = colorSeqImages.length - 1; i > 0; i--) {
-                int rand1 = MathUtils.random(3);//Color sequence
+                int rand1 = MathUtils.random(i);//Color sequence
                 Image b = colorSeqImages[rand1];
                 colorSeqImages[rand1] = colorSeqImages[i];
                 colorSeqImages[i] = b;
@@ -577,7 +577,7 @@ public class LevelThree implements Screen {
         else if(loc == "Next") {
 
             for (int i = ballonImage.length - 1; i > 0; i--) {
-                int rand = MathUtils.random(3);//Ballon Textures
+                int rand = MathUtils.random(i);//Ballon Textures
 
                 Texture a = ballonTextureNames[rand];
                 ballonTextureNames[rand] = ballonTextureNames[i];

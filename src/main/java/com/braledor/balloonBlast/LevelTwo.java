@@ -546,7 +546,7 @@ public class LevelTwo implements Screen{
 
 			for(int i= colorSeqImages.length-1;i>0;i--)
 			{
-				int rand1 = MathUtils.random(3);
+				int rand1 = MathUtils.random(i);
 
 				Image b = colorSeqImages[rand1];
 				colorSeqImages[rand1] = colorSeqImages[i];
@@ -571,7 +571,7 @@ public class LevelTwo implements Screen{
 
 			for(int i= ballonImage.length-1;i>0;i--)
 			{
-				int rand = MathUtils.random(3);
+				int rand = MathUtils.random(i);
 
 				Texture a = ballonTextureNames[rand];
 				ballonTextureNames[rand] = ballonTextureNames[i] ;

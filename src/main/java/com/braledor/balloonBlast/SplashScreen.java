@@ -47,7 +47,7 @@ public class SplashScreen implements Screen{
 		doradoLogo.setPosition(SplashAssetsHelper.convertWidth(105), SplashAssetsHelper.convertHeight(200));
 		ui.addActor(doradoLogo);
 
-		float doradoXPos = SplashAssetsHelper.convertHeight(105);
+		float doradoXPos = SplashAssetsHelper.convertWidth(105);
 		float doradoYPos = SplashAssetsHelper.convertHeight(200);
 
 		doradoLogo.setOrigin(doradoLogo.getWidth() / 2, doradoLogo.getHeight() / 2);

@@ -246,7 +246,7 @@ public class TitleScreen  implements Screen{
 	
 	public void addSomeActions(Table gameTable, String ActionTag){
 		
-		float pos = AssetsHelper.convertWidth(100);
+		float pos = AssetsHelper.convertHeight(100);
 		
 		if(ActionTag == "Sequence"){
 			
@@ -261,7 +261,7 @@ public class TitleScreen  implements Screen{
 	
 	public void addSomeActionsToButtons(Image gameImage, String ActionTag){
 		
-		float pos = AssetsHelper.convertWidth(100);
+		float pos = AssetsHelper.convertHeight(100);
 		
 		if(ActionTag == "Sequence"){
 			
