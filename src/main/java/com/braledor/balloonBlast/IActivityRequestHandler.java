@@ -3,5 +3,5 @@ package com.braledor.balloonBlast;
 public interface IActivityRequestHandler {
     public void showAds(boolean show);
     public void showFullAd(boolean show);
-    public Boolean fullAdSisplay();
+    public Boolean fullAdDisplay();
 }

@@ -107,7 +107,7 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
 		handler.sendEmptyMessage(show ? SHOW_FULLADS : HIDE_FULLADS);
 	}
 	@Override
-	public Boolean fullAdSisplay() {
+	public Boolean fullAdDisplay() {
 		System.out.println(fullAdView.isReady());
 		 return fullAdView.isReady();
 	}

@@ -466,8 +466,8 @@ public class balloonBlast extends Game{
 			HideFullScreenAdHndlr(gameScreen);
 		}
 		myRequestHandler.showFullAd(true);
-		System.out.println(myRequestHandler.fullAdSisplay());
-		if (myRequestHandler.fullAdSisplay()) {
+		System.out.println(myRequestHandler.fullAdDisplay());
+		if (myRequestHandler.fullAdDisplay()) {
 			myRequestHandler.showAds(false);
 			fullAdBg = new Table();
 			System.out.println(gameScreen);
