@@ -444,12 +444,12 @@ public class LevelFour implements Screen {
         shuffleArray("Start");
         shuffleArray("Next");
 
-        addActionToBalde("BladeJump", bladeImage);
+        addActionToBlade("BladeJump", bladeImage);
         addSomeActions(ballonBoxTable, "Sequence");
     }
 
 
-    public void addActionToBalde(String actionTag, final Image actionImage) {
+    public void addActionToBlade(String actionTag, final Image actionImage) {
         if (actionTag == "BladeJump") {
             final float clickedPos2 = AssetsHelper.convertHeight(15);
 
@@ -457,7 +457,7 @@ public class LevelFour implements Screen {
             final Action completeActions = new Action() {
                 @Override
                 public boolean act(float delta) {
-                    addActionToBalde("BladeJump", bladeImage);
+                    addActionToBlade("BladeJump", bladeImage);
                     return true;
                 }
             };
