@@ -867,7 +867,7 @@ public class LevelFour implements Screen {
         Blade.setX(screenX);
         bladeOldX = Blade.getX();
 
-        final Action completeActionss = new Action() {
+        final Action bladeLandedAction = new Action() {
             @Override
             public boolean act(float delta) {
                 game.playMusic("WallHit");
@@ -883,7 +883,7 @@ public class LevelFour implements Screen {
 
         Blade.addAction(sequence(parallel(scaleTo(0.4f, 0.4f, 0.3f), moveTo(screenX + offs, screenY + offs1, 0.4f, Interpolation.linear))
 
-                , completeActionss));
+                , bladeLandedAction));
     }
 
     public void showBladeMarksEndWithAlphaOut(float x, float y, float wid, float hei) {

@@ -1002,7 +1002,7 @@ public class LevelThree implements Screen {
         Dart.setX(screenX);
         dartOldX = Dart.getX();
 
-        Action completeActionss = new Action() {
+        Action dartLandedAction = new Action() {
 
             @Override
             public boolean act(float delta) {
@@ -1031,7 +1031,7 @@ public class LevelThree implements Screen {
             }
         };
 
-        Dart.addAction(sequence(parallel(scaleTo(0.5f,0.5f,0.1f),moveTo(screenX + offs,screenY,0.3f)),completeActionss));
+        Dart.addAction(sequence(parallel(scaleTo(0.5f,0.5f,0.1f),moveTo(screenX + offs,screenY,0.3f)),dartLandedAction));
     }
 
     public void showDartMarksEndWithAlphaOut(float x,float y,float wid,float hei) {

@@ -800,7 +800,7 @@ public class LevelTwo implements Screen{
 			
 			bulletOldX = bullet.getX();
 			
-			Action completeActionss = new Action()
+			Action bulletHitAction = new Action()
 			{
 				public boolean act  (float delta)
 				{
@@ -817,7 +817,7 @@ public class LevelTwo implements Screen{
 				{
 					
 					bullet.addAction(sequence(parallel(moveTo(screenX, screenY, 0.01f)),
-							completeActionss));
+							bulletHitAction));
 					
 					return true;
 				}
@@ -839,7 +839,7 @@ public class LevelTwo implements Screen{
 			
 			gunShot.setVisible(true);
 			
-			Action completeActionsssss = new Action()
+			Action hideGunShotAction = new Action()
 			{
 				public boolean act  (float delta)
 				{
@@ -848,18 +848,18 @@ public class LevelTwo implements Screen{
 				}
 			};
 			
-			Action completeActionssss = new Action()
+			Action fadeOutGunShotAction = new Action()
 			{
 				public boolean act  (float delta)
 				{
 					gunShot.addAction(sequence( parallel(fadeOut(0.1f)),
-							completeActionsssss));
+							hideGunShotAction));
 					return true;
 				}
 			};
 			
 			gunShot.addAction(sequence(fadeOut(0f), parallel(fadeIn(.1f)),
-					completeActionssss));
+					fadeOutGunShotAction));
 			
 		}
 
