@@ -207,7 +207,7 @@ public class LevelTwo implements Screen{
 			
 			scoreMenuTable = new Table();
 			stage.addActor(scoreMenuTable);
-			scoreMenuTable.setZIndex(20+15);
+			scoreMenuTable.setZIndex(35);
 			
 			scoreMenuImage = new Image(AssetsHelper.scoreMenuImage);
 			scoreMenuImage.setPosition(AssetsHelper.convertWidth(17),AssetsHelper.convertHeight(125));
@@ -232,7 +232,7 @@ public class LevelTwo implements Screen{
 			
 			medalMenuTable = new Table();
 			stage.addActor(medalMenuTable);
-			medalMenuTable.setZIndex(20+25);
+			medalMenuTable.setZIndex(45);
 			
 			medalsImage = new Image(AssetsHelper.medalsImage);
 			medalsImage.setPosition(AssetsHelper.convertWidth(17),AssetsHelper.convertHeight(125));
@@ -307,7 +307,7 @@ public class LevelTwo implements Screen{
 			
 			levelFailTable = new Table();
 			stage.addActor(levelFailTable);
-			levelFailTable.setZIndex(20+35);
+			levelFailTable.setZIndex(55);
 			
 			levelFailImage = new Image(AssetsHelper.levelFailImage);
 			levelFailImage.setPosition(AssetsHelper.convertWidth(15),AssetsHelper.convertHeight(150));
@@ -327,7 +327,7 @@ public class LevelTwo implements Screen{
 			
 			medalMenuShowTable = new Table();
 			stage.addActor(medalMenuShowTable);
-			medalMenuShowTable.setZIndex(20+23);
+			medalMenuShowTable.setZIndex(43);
 			
 			medalsShowImage = new Image(AssetsHelper.medalsShowCase);
 			medalsShowImage.setPosition(AssetsHelper.convertWidth(17),AssetsHelper.convertHeight(75));
@@ -384,7 +384,7 @@ public class LevelTwo implements Screen{
 			//levelUnlocked Message
 			levelUnlockedMessageTable = new Table();
 			stage.addActor(levelUnlockedMessageTable);
-			levelUnlockedMessageTable.setZIndex(65+15);
+			levelUnlockedMessageTable.setZIndex(80);
 						
 			levelUnlockedMessage = new Image(AssetsHelper.levelThreeUnlockedMessage);
 			levelUnlockedMessage.setPosition(AssetsHelper.convertWidth(10),AssetsHelper.convertHeight(475));
@@ -416,7 +416,7 @@ public class LevelTwo implements Screen{
 			mainClickImage = new Image(AssetsHelper.ScreenBgAlpha);
 			mainClickImage.setPosition(AssetsHelper.convertWidth(0), AssetsHelper.convertHeight(100));
 			stage.addActor(mainClickImage);
-			mainClickImage.setZIndex(50*2);
+			mainClickImage.setZIndex(100);
 			
 			gunHoleMarkTable = new Table();
 			stage.addActor(gunHoleMarkTable);
@@ -619,7 +619,7 @@ public class LevelTwo implements Screen{
 			}
 		}
 
-		mainClickImage.setZIndex(50*2);
+		mainClickImage.setZIndex(100);
 
 		System.out.println("Added ballon Image Name   :::"+allBallonsName[ballonAdded-1]);
 
@@ -720,7 +720,7 @@ public class LevelTwo implements Screen{
 			stage.addActor(alphaImage);
 
 			gameTable.setY(-startPos);
-			gameTable.setZIndex(30*2);
+			gameTable.setZIndex(60);
 		}
 
 		if(ActionTag == "Sequence")
@@ -769,11 +769,11 @@ public class LevelTwo implements Screen{
 			else if(gameTable == medalMenuShowTable)
 			{
 				gameTable.addAction(sequence(fadeOut(0F), parallel(fadeIn(1),moveBy(0f, endPos3,3f,Interpolation.elasticOut))));
-				levelUnlockedMessageTable.setZIndex(65+15);
+				levelUnlockedMessageTable.setZIndex(80);
 			}
 			else if(gameTable == levelFailTable)
 			{
-				gameTable.setZIndex(50*4);
+				gameTable.setZIndex(200);
 
 				game.playMusic("LevelFailedSound");
 				mainClickImage.setVisible(false);
@@ -1300,7 +1300,7 @@ public class LevelTwo implements Screen{
 		
 		medalsShowCaseRotation.setOrigin(medalsShowCaseRotation.getWidth()/2, medalsShowCaseRotation.getHeight()/2);
 		
-		medalsShowCaseRotation.addAction(sequence(parallel(fadeIn(1),rotateBy(190*4, 3f)),
+		medalsShowCaseRotation.addAction(sequence(parallel(fadeIn(1),rotateBy(760, 3f)),
 				completeActions));
 		
 	}
