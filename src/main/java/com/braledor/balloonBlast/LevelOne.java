@@ -590,7 +590,7 @@ public class LevelOne implements Screen{
 		float endPos = AssetsHelper.convertHeight(500);
 		float endPos1 = AssetsHelper.convertHeight(20);
 		if(totalScore <= 6000){
-			ballonSpeed = (float) MathUtils.random(0.8f, 3.0f);
+			ballonSpeed = MathUtils.random(0.8f, 3.0f);
 		}else if(totalScore <= 10000){
 			ballonSpeed =MathUtils.random(1, 2);
 		}else{

@@ -298,8 +298,6 @@ public class TitleScreen  implements Screen{
 		stage.draw();
 		
 		game.timerOfAdd++;
-		
-		int i = game.timerOfAdd % 10000;
 
 	}
 

@@ -87,7 +87,7 @@ public class balloonBlast extends Game{
 
 		if (fileScoreSaver.exists()) {
 			BufferedReader br = new BufferedReader(fileScoreSaver.reader());
-			List listOfScore = new ArrayList();
+			List<String> listOfScore = new ArrayList<String>();
 			String line = null;
 
 			try {
@@ -105,10 +105,10 @@ public class balloonBlast extends Game{
 			}
 			StreamUtils.closeQuietly(br);
 			System.out.println("Second Line are  ::::  " + listOfScore.get(0));
-			this.gameScorelevelOne = Integer.parseInt((String) listOfScore.get(0));
-			this.gameScorelevelTwo = Integer.parseInt((String) listOfScore.get(1));
-			this.gameScorelevelThree = Integer.parseInt((String) listOfScore.get(2));
-			this.gameScorelevelFour = Integer.parseInt((String) listOfScore.get(3));
+			this.gameScorelevelOne = Integer.parseInt(listOfScore.get(0));
+			this.gameScorelevelTwo = Integer.parseInt(listOfScore.get(1));
+			this.gameScorelevelThree = Integer.parseInt(listOfScore.get(2));
+			this.gameScorelevelFour = Integer.parseInt(listOfScore.get(3));
 			System.out.println("gameScorelevelOne from File  ::::  " + this.gameScorelevelOne);
 		} else {
 
@@ -118,7 +118,7 @@ public class balloonBlast extends Game{
 
 		if (fileMedalsSaver.exists()) {
 			BufferedReader br = new BufferedReader(fileMedalsSaver.reader());
-			List listOfMedals = new ArrayList();
+			List<String> listOfMedals = new ArrayList<String>();
 			String line = null;
 
 			try {
@@ -136,10 +136,10 @@ public class balloonBlast extends Game{
 			}
 			StreamUtils.closeQuietly(br);
 			System.out.println("Second Line are  ::::  " + listOfMedals.get(0));
-			this.medalNoForLevelOne = Integer.parseInt((String) listOfMedals.get(0));
-			this.medalNoForLevelTwo = Integer.parseInt((String) listOfMedals.get(1));
-			this.medalNoForLevelThree = Integer.parseInt((String) listOfMedals.get(2));
-			this.medalNoForLevelFour = Integer.parseInt((String) listOfMedals.get(3));
+			this.medalNoForLevelOne = Integer.parseInt(listOfMedals.get(0));
+			this.medalNoForLevelTwo = Integer.parseInt(listOfMedals.get(1));
+			this.medalNoForLevelThree = Integer.parseInt(listOfMedals.get(2));
+			this.medalNoForLevelFour = Integer.parseInt(listOfMedals.get(3));
 			System.out.println("gameScorelevelOne from File  ::::  " + this.gameScorelevelOne);
 		} else {
 
@@ -149,7 +149,7 @@ public class balloonBlast extends Game{
 
 		if (fileLevelsSaver.exists()) {
 			BufferedReader br = new BufferedReader(fileLevelsSaver.reader());
-			List listOfLevels = new ArrayList();
+			List<String> listOfLevels = new ArrayList<String>();
 			String line = null;
 
 			try {
@@ -167,12 +167,12 @@ public class balloonBlast extends Game{
 			}
 			StreamUtils.closeQuietly(br);
 			System.out.println("Second Line are  ::::  " + listOfLevels.get(0));
-			this.LevelTwoUnlocked = Boolean.parseBoolean((String) listOfLevels.get(0));
-			this.LevelTwoUnlockPlayed = Boolean.parseBoolean((String) listOfLevels.get(1));
-			this.LevelThreeUnlocked = Boolean.parseBoolean((String) listOfLevels.get(2));
-			this.LevelThreeUnlockPlayed = Boolean.parseBoolean((String) listOfLevels.get(3));
-			this.LevelFourUnlocked = Boolean.parseBoolean((String) listOfLevels.get(4));
-			this.LevelFourUnlockPlayed = Boolean.parseBoolean((String) listOfLevels.get(5));
+			this.LevelTwoUnlocked = Boolean.parseBoolean(listOfLevels.get(0));
+			this.LevelTwoUnlockPlayed = Boolean.parseBoolean(listOfLevels.get(1));
+			this.LevelThreeUnlocked = Boolean.parseBoolean(listOfLevels.get(2));
+			this.LevelThreeUnlockPlayed = Boolean.parseBoolean(listOfLevels.get(3));
+			this.LevelFourUnlocked = Boolean.parseBoolean(listOfLevels.get(4));
+			this.LevelFourUnlockPlayed = Boolean.parseBoolean(listOfLevels.get(5));
 		} else {
 
 			System.out.println("After from File In the Game ::::: :  "+gameScorelevelOne);
