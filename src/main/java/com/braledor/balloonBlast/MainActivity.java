@@ -1,5 +1,6 @@
 package com.braledor.balloonBlast;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -55,7 +56,7 @@ public class MainActivity extends AndroidApplication  implements IActivityReques
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
         // Force portrait orientation
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
  
         // Get rid of notification bar
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
