@@ -102,8 +102,6 @@ public class LevelTwo implements Screen{
 	@Override
 	public void show() 
 	{
-		//Fixing Pixel Errors in libgdx
-
 		//Route input to the stage
 		Gdx.input.setInputProcessor(stage);
 		
