@@ -1065,7 +1065,7 @@ public class LevelOne implements Screen{
 			  currentFrame = walkAnimation.getKeyFrame(stateTime, true);
   			  spriteBatch.begin();
  			  pipeImageNames[randName].setVisible(false);
-			  if(AssetsHelper.usesDpi == "xdpi"){
+			  if(AssetsHelper.usesDpi == AssetsHelper.usesXdpi){
  				     	
  					if(randName == 0){
  				          spriteBatch.draw(currentFrame, (pipeImageNames[randName].getX()+AssetsHelper.convertWidth(10)), pipeImageNames[randName].getY());
