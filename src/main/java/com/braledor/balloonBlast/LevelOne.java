@@ -516,13 +516,13 @@ public class LevelOne implements Screen{
 			 
 				for (int i = colorSeqImages.length - 1; i > 0; i--) {
 			          int rand1 = MathUtils.random(i);
-			          Image temp = colorSeqImages[rand1];
+			          Image tempImage = colorSeqImages[rand1];
 			          colorSeqImages[rand1] = colorSeqImages[i];
-			          colorSeqImages[i] = temp;
+			          colorSeqImages[i] = tempImage;
 			    
-			          String temp2 = colorSeqImageNames[rand1];
+			          String tempName = colorSeqImageNames[rand1];
 			          colorSeqImageNames[rand1] = colorSeqImageNames[i];
-			          colorSeqImageNames[i] = temp2;
+			          colorSeqImageNames[i] = tempName;
 			       }
 			        
 				     for(int i = 0 ; i < colorSeqImages.length ; i++){
@@ -537,17 +537,17 @@ public class LevelOne implements Screen{
 			
 			for (int i = ballonImage.length-1; i > 0; i--) {
 		          int rand1 = MathUtils.random(i);
-		          Texture temp = ballonTextureNames[rand1];
+		          Texture tempTexture = ballonTextureNames[rand1];
 		          ballonTextureNames[rand1] = ballonTextureNames[i];
-		          ballonTextureNames[i] = temp;
+		          ballonTextureNames[i] = tempTexture;
 		    
-		          Image temp1 = ballonImage[rand1];
+		          Image tempImage = ballonImage[rand1];
 		          ballonImage[rand1] = ballonImage[i];
-		          ballonImage[i] = temp1;
+		          ballonImage[i] = tempImage;
 		    
-		          String temp2 = ballonImageNames[rand1];
+		          String tempName = ballonImageNames[rand1];
 		          ballonImageNames[rand1] = ballonImageNames[i];
-		          ballonImageNames[i] = temp2;
+		          ballonImageNames[i] = tempName;
 		       }
 			
 			

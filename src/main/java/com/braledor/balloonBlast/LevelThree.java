@@ -556,13 +556,13 @@ public class LevelThree implements Screen {
             }
             for (int i = colorSeqImages.length - 1; i > 0; i--) {
                 int rand1 = MathUtils.random(i);//Color sequence
-                Image b = colorSeqImages[rand1];
+                Image tempImage = colorSeqImages[rand1];
                 colorSeqImages[rand1] = colorSeqImages[i];
-                colorSeqImages[i] = b;
+                colorSeqImages[i] = tempImage;
 
-                String c = colorSeqImageNames[rand1];
+                String tempName = colorSeqImageNames[rand1];
                 colorSeqImageNames[rand1] = colorSeqImageNames[i];
-                colorSeqImageNames[i] = c;
+                colorSeqImageNames[i] = tempName;
 
             }
             for(int i = 0; i < colorSeqImages.length; i++) {
@@ -579,17 +579,17 @@ public class LevelThree implements Screen {
             for (int i = ballonImage.length - 1; i > 0; i--) {
                 int rand = MathUtils.random(i);//Ballon Textures
 
-                Texture a = ballonTextureNames[rand];
+                Texture tempTexture = ballonTextureNames[rand];
                 ballonTextureNames[rand] = ballonTextureNames[i];
-                ballonTextureNames[i] = a;
+                ballonTextureNames[i] = tempTexture;
 
-                Image b = ballonImage[rand];
+                Image tempImage = ballonImage[rand];
                 ballonImage[rand] = ballonImage[i];
-                ballonImage[i] = b;
+                ballonImage[i] = tempImage;
 
-                String c = ballonImageNames[rand];
+                String tempName = ballonImageNames[rand];
                 ballonImageNames[rand] = ballonImageNames[i];
-                ballonImageNames[i] = c;
+                ballonImageNames[i] = tempName;
 
             }
         }

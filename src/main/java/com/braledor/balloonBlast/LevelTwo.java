@@ -546,13 +546,13 @@ public class LevelTwo implements Screen{
 			{
 				int rand1 = MathUtils.random(i);
 
-				Image b = colorSeqImages[rand1];
+				Image tempImage = colorSeqImages[rand1];
 				colorSeqImages[rand1] = colorSeqImages[i];
-				colorSeqImages[i] = b;
+				colorSeqImages[i] = tempImage;
 
-				String c = colorSeqImageNames[rand1];
+				String tempName = colorSeqImageNames[rand1];
 				colorSeqImageNames[rand1] = colorSeqImageNames[i];
-				colorSeqImageNames[i] = c;
+				colorSeqImageNames[i] = tempName;
 			}
 
 
@@ -571,17 +571,17 @@ public class LevelTwo implements Screen{
 			{
 				int rand = MathUtils.random(i);
 
-				Texture a = ballonTextureNames[rand];
+				Texture tempTexture = ballonTextureNames[rand];
 				ballonTextureNames[rand] = ballonTextureNames[i] ;
-				ballonTextureNames[i] = a;
+				ballonTextureNames[i] = tempTexture;
 
-				Image b = ballonImage[rand];
+				Image tempImage = ballonImage[rand];
 				ballonImage[rand] = ballonImage[i];
-				ballonImage[i] = b;
+				ballonImage[i] = tempImage;
 
-				String c = ballonImageNames[rand];
+				String tempName = ballonImageNames[rand];
 				ballonImageNames[rand] = ballonImageNames[i];
-				ballonImageNames[i] = c;
+				ballonImageNames[i] = tempName;
 			}
 
 		}
