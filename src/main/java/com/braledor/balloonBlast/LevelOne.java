@@ -428,8 +428,7 @@ public class LevelOne implements Screen{
 		
 		System.out.println("medalNoForLevelOne  :  "+game.medalNoForLevelOne);
 		
-		int medalsNoLength = game.medalNoForLevelOne;
-		for(int i = 0 ; i <  medalsNoLength ; i++){
+		for(int i = 0 ; i < game.medalNoForLevelOne ; i++){
 			
 			System.out.println("medalNoForLevelOne i :  "+medalsArray[i]);
 			medalsArray[i].setVisible(false);
