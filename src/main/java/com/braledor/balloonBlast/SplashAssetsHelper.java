@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 public class SplashAssetsHelper {
 	public static int assumedHeight;
 	public static int assumedWidth;
-	public static Texture bgTexture;
+	public static Texture doradoLogo;
 	public static Texture braleDor;
 	public static Texture doradoLogoBg;
 	static String usesDpi;
@@ -32,7 +32,7 @@ public class SplashAssetsHelper {
 
 	public static void loadAssets(String filename) {
 		// Background
-		bgTexture = new Texture(Gdx.files.internal("images/" + usesDpi + "/DoradoLogo.png"));
+		doradoLogo = new Texture(Gdx.files.internal("images/" + usesDpi + "/DoradoLogo.png"));
 		doradoLogoBg = new Texture(Gdx.files.internal("images/" + usesDpi + "/DoradoLogoBg.png"));
 		braleDor = new Texture(Gdx.files.internal("images/" + usesDpi + "/BraleDor.png"));
 	}
@@ -190,7 +190,7 @@ public class SplashAssetsHelper {
 	}
 
 	public static void dispose() {
-		bgTexture.dispose();
+		doradoLogo.dispose();
 		doradoLogoBg.dispose();
 		braleDor.dispose();
 	}

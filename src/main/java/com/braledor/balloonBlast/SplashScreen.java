@@ -16,7 +16,7 @@ public class SplashScreen implements Screen{
 	
 	public Stage ui;
 	balloonBlast game;
-	private Texture bgTexture;
+	private Texture doradoLogoTexture;
 	private Image doradoLogo;
 	private Actor braleDor;
 	private Actor doradoLogoBg;
@@ -31,7 +31,7 @@ public class SplashScreen implements Screen{
 
 	@Override
 	public void show() {
-		bgTexture = SplashAssetsHelper.bgTexture;
+		doradoLogoTexture = SplashAssetsHelper.doradoLogo;
 		
 		ui = new Stage(new StretchViewport(SplashAssetsHelper.assumedWidth, SplashAssetsHelper.assumedHeight));
 		
@@ -43,7 +43,7 @@ public class SplashScreen implements Screen{
 		doradoLogoBg.setPosition(SplashAssetsHelper.convertWidth(0), SplashAssetsHelper.convertHeight(0));
 		ui.addActor(doradoLogoBg);
 
-		doradoLogo = new Image(bgTexture);
+		doradoLogo = new Image(doradoLogoTexture);
 		doradoLogo.setPosition(SplashAssetsHelper.convertWidth(105), SplashAssetsHelper.convertHeight(200));
 		ui.addActor(doradoLogo);
 
